@@ -1,0 +1,8 @@
+package com.fendano.FIKSOS;
+
+/**
+ * Just a trigger class for Databinding.
+ */
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,87 @@
+package com.fendano.FIKSOS.comman.services.webservice;
+
+import android.content.Context;
+
+import com.fendano.FIKSOS.comman.services.webservice.requestutils.RequestFactory;
+import com.fendano.FIKSOS.comman.services.webservice.requestutils.requestobjects.CancelReturnInfo;
+import com.fendano.FIKSOS.comman.utils.Utility;
+import com.fendano.FIKSOS.comman.utils.network.HttpConnector;
+import com.fendano.FIKSOS.vos.ServerResponseVO;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FetchCancelReturnService {
+
+
+    public FetchCancelReturnService() {
+    }
+
+    public JSONObject generateRequestJSON(String qEsAppOrderId, String clientId) {
+        RequestFactory requestFactory = new RequestFactory();
+        CancelReturnInfo requestVO = new CancelReturnInfo(qEsAppOrderId, clientId);
+        JSONObject request = requestFactory
+                .getFinalRequestObject(requestVO);
+        return request;
+    }
+
+    public ServerResponseVO fetchCancelReturnInfo(Context context, String URL, String qEsAppOrderId, String clientId) {
+        ServerResponseVO serverResponseVO = new ServerResponseVO();
+        try {
+            JSONObject request = generateRequestJSON(qEsAppOrderId, clientId);
+            Utility.debugger("jvs fetchCancelReturnInfo URL...." + URL);
+            Utility.debugger("jvs fetchCancelReturnInfo request...." + request);
+            JSONObject responseJSON = sendRequest(URL, request, context);
+            Utility.debugger("jvs fetchCancelReturnInfo responseJSON...." + responseJSON);
+            if (responseJSON != null) {
+                serverResponseVO.setStatus(responseJSON.getJSONObject("data").getString("status"));
+                serverResponseVO.setMsg(responseJSON.getJSONObject("data").getString("msg"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return serverResponseVO;
+    }
+
+    /**
+     * @return response JSON
+     * @throws Exception
+     * @info sendRequest to Web
+     */
+    public JSONObject sendRequest(String URL, JSONObject request,
+                                  Context context) throws Exception {
+        ArrayList<Object> responseVOs = new ArrayList<Object>(0);
+        JSONObject responseJSON = null;
+        try {
+            Utility.debugger("jvs URL req" + request.toString());
+            responseJSON = HttpConnector.getJSONObject(URL, request);
+        } catch (MalformedURLException mue) {
+            Utility.debugger("MalformedURLException");
+            mue.printStackTrace();
+            throw mue;
+        } catch (SocketTimeoutException ste) {
+            Utility.debugger("SocketTimeoutException");
+            ste.printStackTrace();
+            throw ste;
+        } catch (IOException e) {
+            Utility.debugger("IOException");
+            e.printStackTrace();
+            throw e;
+        } catch (JSONException je) {
+            Utility.debugger("JSONException");
+            je.printStackTrace();
+            throw je;
+        } catch (Exception ioe) {
+            Utility.debugger("Exception");
+            ioe.printStackTrace();
+            throw ioe;
+        }
+
+        return responseJSON;
+    }
+}

@@ -1,0 +1,98 @@
+package com.fendano.FIKSOS.comman.services.webservice;
+
+import android.content.Context;
+
+import com.fendano.FIKSOS.comman.services.webservice.requestutils.RequestFactory;
+import com.fendano.FIKSOS.comman.services.webservice.requestutils.requestobjects.ResendPasswordInfo;
+import com.fendano.FIKSOS.comman.utils.Utility;
+import com.fendano.FIKSOS.comman.utils.network.HttpConnector;
+import com.fendano.FIKSOS.vos.ServerResponseVO;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FetchResendVerificationPasswordService {
+
+    public FetchResendVerificationPasswordService() {
+    }
+
+    public JSONObject generateRequestJSON(String token, String customerID,
+                                          String resubmission, String passport,
+                                          String optetc, String save) {
+        ResendPasswordInfo info = null;
+        RequestFactory factory = new RequestFactory();
+        info = new ResendPasswordInfo(token, customerID, resubmission, passport, optetc, save);
+        JSONObject CompleteRequestJSON = factory.getFinalRequestObject(info);
+        return CompleteRequestJSON;
+    }
+
+    public ServerResponseVO forgotPassword(Context context, String url,
+                                           String token, String customerID,
+                                           String resubmission, String passport,
+                                           String optetc, String save, boolean falg) {
+
+        ServerResponseVO info = new ServerResponseVO();
+        try {
+            JSONObject requestObject = generateRequestJSON(token, customerID,
+                    resubmission, passport,
+                    optetc, save);
+            Utility.debugger("jvs requestforgotPassword..." + url);
+            Utility.debugger("jvs requestforgotPassword..." + requestObject);
+            JSONObject responseJSON = sendRequest(url, requestObject, context);
+            Utility.debugger("jvs responseJSON forgotPassword..." + responseJSON);
+            if (responseJSON != null) {
+                if (falg) {
+                    String status = responseJSON.getString("status");
+                    String msg = responseJSON.getString("msg");
+                    info.setStatus(status);
+                    info.setMsg(msg);
+                    info.setData(responseJSON);
+                } else {
+                    info.setStatus(responseJSON.getJSONObject("data").getString("status"));
+                    info.setMsg(responseJSON.getJSONObject("data").getString("msg"));
+                    info.setData(responseJSON);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return info;
+    }
+
+    public JSONObject sendRequest(String url, JSONObject postData,
+                                  Context context) throws Exception {
+        ArrayList<Object> handleList = new ArrayList<>(0);
+        JSONObject responseObj;
+        try {
+            Utility.debugger("jvs URL req" + postData.toString());
+
+            responseObj = HttpConnector.getJSONObject(url, postData);
+            return responseObj;
+        } catch (MalformedURLException e) {
+            Utility.debugger("MalformedURLException");
+            e.printStackTrace();
+            throw e;
+        } catch (SocketTimeoutException e) {
+            Utility.debugger("SocketTimeoutException");
+            e.printStackTrace();
+            throw e;
+        } catch (IOException e) {
+            Utility.debugger("IOException");
+            e.printStackTrace();
+            throw e;
+        } catch (JSONException e) {
+            Utility.debugger("JSONException");
+            e.printStackTrace();
+            throw e;
+        } catch (Exception e) {
+            Utility.debugger("Exception");
+            e.printStackTrace();
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.fendano.FIKSOS.vos;
+
+public class OfferVO {
+
+}
