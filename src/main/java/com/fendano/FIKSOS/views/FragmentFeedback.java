@@ -424,7 +424,7 @@ public class FragmentFeedback extends NonCartFragment
 				mFeedbackFormResponseVO = mFeedbackFormService.FetchFeedbackForm(getActivity(), AllURL.NEW_CRM1_URL + Tags.GetFeedbackForm);
 				if (mFeedbackFormResponseVO !=null && mFeedbackFormResponseVO.getStr_Status() !=null && !mFeedbackFormResponseVO.getStr_Status().equalsIgnoreCase("0")) {
 					arrayListProductDetails.clear();
-					arrayListProductDetails.addAll(mFeedbackFormResponseVO.getData());
+					arrayListProductDetails.addAll(mFeedbackFormResponseVO.getFeedbackFormVOS());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

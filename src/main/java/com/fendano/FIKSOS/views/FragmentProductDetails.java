@@ -3393,7 +3393,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
 		if (mProductDetailVO != null) {
 			updateCartUI();
 			DBService mDbService = new DBService();
-			String strForCheckIsPresentOrNot = mDbService.getProductFromOrderList(mainActivity, mProductDetailVO.getSku());
+			ProductVO strForCheckIsPresentOrNot = mDbService.getProductFromOrderList(mainActivity, mProductDetailVO.getSku());
 			isAlreadyFavorite = strForCheckIsPresentOrNot != null;
 
 		}
@@ -3487,7 +3487,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
 									mTextViewDiscountPercentage.setVisibility(View.GONE);
 									String eachPrice = Utility.getDecimalFormateForCheckout(mainActivity, finalPriceCart, mADoubleCurrencyRate, "##,###,##0.##");
 									mTextViewMainPrice.setText(eachPrice);
-									CommonClass.Show_Normal_Price_WithAll_Changes(getActivity(), mTextViewDiscountPrice, mTextViewMainPrice, eachPrice, "", 0, "DETAILSPAGE");
+									CommonClass.Show_Normal_Price_WithAll_Changes(getActivity(), mTextViewDiscountPrice, mTextViewMainPrice, eachPrice, "", 0.0, "DETAILSPAGE");
 								} else {
 									Log.v("log_tag", "Price  15 " + (finalPriceCart + mProductDetailVO.getSpecialPrice()));
 									mTextViewMainPrice.setText(Utility.getDecimalFormateForCheckout(mainActivity,
@@ -3513,7 +3513,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
 								mTextViewDiscountPercentage.setVisibility(View.GONE);
 								String eachPrice = Utility.getDecimalFormateForCheckout(mainActivity, mProductDetailVO.getEachPrice(), mADoubleCurrencyRate, "##,###,##0.##");
 								mTextViewMainPrice.setText(eachPrice);
-								CommonClass.Show_Normal_Price_WithAll_Changes(getActivity(), mTextViewDiscountPrice, mTextViewMainPrice, eachPrice, "", 0, "DETAILSPAGE");
+								CommonClass.Show_Normal_Price_WithAll_Changes(getActivity(), mTextViewDiscountPrice, mTextViewMainPrice, eachPrice, "", 0.0, "DETAILSPAGE");
 							} else {
 								Log.v("log_tag", "Each Price 17A " + mProductDetailVO.getSpecialPrice());
 								String eachPrice = Utility.getDecimalFormateForCheckout(mainActivity, mProductDetailVO.getEachPrice(), mADoubleCurrencyRate, "##,###,##0.##");
@@ -3937,14 +3937,14 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                     String mrpPrice = Tags.PRICE_MRP+Utility.getDecimalFormateForCheckout(mainActivity, selectedPrice, mADoubleCurrencyRate, "##,###,##0.##");
                     mTextViewMainPrice.setText(Tags.PRICE_MRP +Utility.getDecimalFormateForCheckout(mainActivity, selectedPrice, mADoubleCurrencyRate, "##,###,##0.##"));
                     CommonClass.Show_Normal_Price_WithAll_Changes_MRP_WSP(getActivity(),mTextViewDiscountPrice, mTextViewMainPrice,
-                            mrpPrice, "", 0, "DETAILSPAGE");
+                            mrpPrice, "", 0.0, "DETAILSPAGE");
 
                 } else {
                     Log.v("log_tag", "Price  20 " + selectedPrice);
                     String price = Utility.getDecimalFormateForCheckout(mainActivity, selectedPrice, mADoubleCurrencyRate, "##,###,##0.##");
                     mTextViewMainPrice.setText(price);
                     CommonClass.Show_Normal_Price_WithAll_Changes(getActivity(),mTextViewDiscountPrice, mTextViewMainPrice,
-                            price, "", 0, "DETAILSPAGE");
+                            price, "", 0.0, "DETAILSPAGE");
                 }
 
             }

@@ -5,13 +5,13 @@ import com.fendano.FIKSOS.comman.services.webservice.requestutils.requestobjects
 
 import org.json.JSONObject;
 
-public class RequestFactory {
+public class RequestFactory<T extends ParentRequestVO> {
     public RequestFactory() {
 
     }
 
-    public JSONObject getFinalRequestObject(ParentRequestVO parentRequestVO) {
-        RequestWrapper requestWrapper = new RequestWrapper(parentRequestVO);
+    public JSONObject getFinalRequestObject(Object parentRequestVO) {
+        RequestWrapper requestWrapper = new RequestWrapper((ParentRequestVO) parentRequestVO);
         return requestWrapper.generateRequest();
     }
 

@@ -1,0 +1,87 @@
+package com.fendano.FIKSOS.comman.services.webservice;
+
+import android.content.Context;
+
+import com.fendano.FIKSOS.comman.services.webservice.requestutils.RequestFactory;
+import com.fendano.FIKSOS.comman.services.webservice.requestutils.requestobjects.DeleteWishlistInfo;
+import com.fendano.FIKSOS.comman.utils.Utility;
+import com.fendano.FIKSOS.comman.utils.network.HttpConnector;
+import com.fendano.FIKSOS.vos.ServerResponseVO;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Removes a product from the customer's wishlist.
+ */
+public class DeleteWishlistService {
+
+    /**
+     * Generate the jsonObject of the request
+     */
+    public JSONObject generateRequestJSON(String email, String userId, String productId) {
+        RequestFactory requestFactory = new RequestFactory();
+        return requestFactory.getFinalRequestObject(new DeleteWishlistInfo(email, userId, productId));
+    }
+
+    public ServerResponseVO deleteWishlist(Context context, String url, String email, String userId, String productId) {
+        ServerResponseVO serverResponseVO = new ServerResponseVO();
+
+        try {
+            JSONObject requestJSON = generateRequestJSON(email, userId, productId);
+            Utility.debugger("jvs deleteWishlist url...." + url);
+            Utility.debugger("jvs deleteWishlist request...." + requestJSON);
+
+            JSONObject responseJSON = sendRequest(url, requestJSON, context);
+            Utility.debugger("jvs deleteWishlist responseJSON..." + responseJSON);
+
+            if (responseJSON != null) {
+                JSONObject dataJSON = responseJSON.getJSONObject("data");
+                serverResponseVO.setStatus(dataJSON.getString("status"));
+                serverResponseVO.setMsg(dataJSON.getString("msg"));
+                serverResponseVO.setData(responseJSON);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return serverResponseVO;
+    }
+
+    /**
+     * Send the current request to server
+     */
+    public JSONObject sendRequest(String url, JSONObject requestJSON, Context context) throws Exception {
+
+        JSONObject responseJSON = null;
+        try {
+
+            responseJSON = HttpConnector.getJSONObject(url, requestJSON);
+
+        } catch (MalformedURLException e) {
+            Utility.debugger("MalformedURLException");
+            e.printStackTrace();
+            throw e;
+        } catch (SocketTimeoutException e) {
+            Utility.debugger("SocketTimeoutException");
+            e.printStackTrace();
+            throw e;
+        } catch (IOException e) {
+            Utility.debugger("IOException");
+            e.printStackTrace();
+            throw e;
+        } catch (JSONException e) {
+            Utility.debugger("JSONException");
+            e.printStackTrace();
+            throw e;
+        } catch (Exception e) {
+            Utility.debugger("Exception");
+            e.printStackTrace();
+            throw e;
+        }
+        return responseJSON;
+    }
+}
