@@ -110,7 +110,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
     private Bundle mBundle;
 
     private TextView mTextViewTitle, mTextViewLogin, mTextViewForgotPassword, mTextViewLoginOtp, mTextViewSignup,
-            mTextViewGuestCheckout, mTextViewChangeStore, mTextViewBiometric;
+            mTextViewGuestCheckout, mTextViewChangeStore, mTextViewBiometric, mTextViewSkip;
     private EditText mEditTextEmail, mEditTextPassword;
     private TextInputLayout mTextInputLayoutEmail, mTextInputLayoutPassword;
     private ImageView mImageViewEye, mImageViewBack;
@@ -177,6 +177,8 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
         mTextViewSignup = (TextView) fragmentView.findViewById(R.id.fragment_login_screen_textview_signup);
         mTextViewGuestCheckout = (TextView) fragmentView.findViewById(R.id.fragment_login_screen_textview_guest_checkout);
         mTextViewChangeStore = (TextView) fragmentView.findViewById(R.id.fragment_login_screen_textview_change_store);
+        mTextViewSkip = (TextView) fragmentView.findViewById(R.id.fragment_login_screen_textview_skip);
+        mTextViewSkip.setText(mGetLanguage.getContinueshopping());
 
         // entries the store settings enable
         mTextViewLoginOtp.setVisibility(mStringLoginWithOtp.equalsIgnoreCase("1") ? View.VISIBLE : View.GONE);
@@ -186,6 +188,9 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
         mTextViewGuestCheckout.setVisibility(Tags.bln_GuestCheckout && !Tags.bln_GuestCheckoutBtnDisplay_Not
                 && !mStringGuestId.equalsIgnoreCase("") ? View.VISIBLE : View.GONE);
         mTextViewChangeStore.setVisibility(isFromTwoStore && Tags.bln_TwoStoreNeeded ? View.VISIBLE : View.GONE);
+        // first screen of the app and the store lets guests shop: continue as a guest (MainActivity.loginAsGuestUser)
+        String mStringGuestLogin = mainActivity.getSharedPreferences("SHARED_PREFRENCE_GUESST_LOGIN", Context.MODE_PRIVATE).getString(Tags.TAG_GUEST_LOGIN, "");
+        mTextViewSkip.setVisibility(!isFromMiddle && mStringGuestId.equalsIgnoreCase("") && !mStringGuestLogin.equalsIgnoreCase("0") ? View.VISIBLE : View.GONE);
         mImageViewBack.setVisibility(isFromMiddle ? View.VISIBLE : View.GONE);
         mTextViewBiometric.setVisibility(isBiometricLoginAvailable() ? View.VISIBLE : View.GONE);
 
@@ -204,6 +209,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
         mTextViewSignup.setOnClickListener(this);
         mTextViewGuestCheckout.setOnClickListener(this);
         mTextViewChangeStore.setOnClickListener(this);
+        mTextViewSkip.setOnClickListener(this);
         mImageViewBack.setOnClickListener(this);
         mImageViewEye.setOnClickListener(this);
 
@@ -292,6 +298,13 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
             bundle.putString(Tags.GUEST_ACTIVE, mStringGuestId);
             mNewLoginFirst.setArguments(bundle);
             mainActivity.addFragment(mNewLoginFirst, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mNewLoginFirst.getClass().getName());
+        } else if (id == R.id.fragment_login_screen_textview_skip) {
+            mainActivity.loginAsGuestUser();
+            FragmentHomeNewTheme mFragmentHomeNewTheme = new FragmentHomeNewTheme();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(getString(R.string.app_name), false);
+            mFragmentHomeNewTheme.setArguments(bundle);
+            mainActivity.replaceFragment(mFragmentHomeNewTheme, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
         } else if (id == R.id.fragment_login_screen_textview_guest_checkout) {
             GuestCheckout_Register mGuestCheckoutRegister = new GuestCheckout_Register();
             Bundle bundle = new Bundle();

@@ -1,0 +1,132 @@
+package com.fendano.FIKSOS;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fendano.FIKSOS.stubs.backend.StoreBackend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app as its host would under Robolectric: one stub backend for the whole run (the app's
+ * AllURL reads fiksos.base_url once), activities started one after the other as the app starts them,
+ * started services run, the main looper idled while the background loaders work.
+ */
+public final class AppDriver {
+
+    private static StoreBackend backend;
+
+    private AppDriver() {
+    }
+
+    /** The stub store backend, started once and pointed at by fiksos.base_url. */
+    public static synchronized StoreBackend backend() {
+        if (backend == null) {
+            backend = StoreBackend.start();
+            System.setProperty("fiksos.base_url", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    /** Idles the main looper (running started services as the host would) until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the services the app started (an IntentService's work on the calling thread, like its worker). */
+    public static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Service service = Robolectric.buildService(type, intent).create().get();
+                if (service instanceof IntentService) {
+                    Method work = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+                    work.setAccessible(true);
+                    work.invoke(service, intent);
+                    service.onDestroy();
+                } else {
+                    service.onStartCommand(intent, 0, 1);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the app starts an activity of the given type, then creates and shows it. */
+    public static <T extends Activity> T next(Class<T> type) {
+        final Intent[] started = new Intent[1];
+        waitUntil(type.getSimpleName() + " started", () -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** What a screen shows: the texts of its visible text views, in layout order. */
+    public static String describe(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim().replace('\n', ' ')).append(" | ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints what the activity shows (the start command's output). */
+    public static void show(Activity activity) {
+        System.out.println("[" + activity.getClass().getSimpleName() + "] "
+                + describe(activity.getWindow().getDecorView()));
+    }
+}
