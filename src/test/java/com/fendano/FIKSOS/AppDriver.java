@@ -7,10 +7,12 @@ import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fendano.FIKSOS.controllers.ActivitySplashScreen;
 import com.fendano.FIKSOS.stubs.backend.StoreBackend;
 
 import org.robolectric.Robolectric;
@@ -38,6 +40,14 @@ public final class AppDriver {
             System.setProperty("fiksos.base_url", backend.baseUrl());
         }
         return backend;
+    }
+
+    /** Starts the app from its launcher, on a device with an id, against the stub backend. */
+    public static ActivitySplashScreen launch() {
+        backend();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "robolectric-device");
+        return Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
     }
 
     /** Idles the main looper (running started services as the host would) until the condition holds. */

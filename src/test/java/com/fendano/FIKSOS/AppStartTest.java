@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,9 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStartTest {
 
     @Test
-    public void firstRunGoesFromSplashThroughStoreAndIntroToHome() {
-        AppDriver.backend();
-        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+    public void firstRunGoesThroughStoreAndIntroToHomeAndLaterRunsStraightHome() {
+        ActivitySplashScreen splash = AppDriver.launch();
         show(splash);
 
         StoreSelection stores = next(StoreSelection.class);
@@ -51,15 +49,20 @@ public class AppStartTest {
         main.findViewById(R.id.fragment_login_screen_textview_skip).performClick();
         waitUntil("home shown", () -> AppDriver.describe(main.getWindow().getDecorView()).contains("Best sellers"));
         show(main);
+
+        // a later run goes straight to the home screen of the guest session
+        AppDriver.launch();
+        MainActivity again = next(MainActivity.class);
+        waitUntil("home shown again", () -> AppDriver.describe(again.getWindow().getDecorView()).contains("Best sellers"));
+        assertTrue(AppDriver.backend().calls().contains("PublicIPAddressWebservice"));
     }
 
     @Test
     public void withoutNetworkTheStartSaysSoAndClosesOnOk() {
-        AppDriver.backend();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+        ActivitySplashScreen splash = AppDriver.launch();
 
         waitUntil("the check-internet dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());

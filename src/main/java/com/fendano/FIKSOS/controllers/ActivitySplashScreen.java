@@ -15,10 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fendano.FIKSOS.R;
 import com.fendano.FIKSOS.comman.loaders.LoaderTaskAndroidWithoutProgressDialog;
 import com.fendano.FIKSOS.comman.loaders.TaskExecutor;
+import com.fendano.FIKSOS.comman.services.webservice.FetchPublicIPAddress;
 import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.comman.services.webservice.requestutils.RequestFactory;
 import com.fendano.FIKSOS.comman.services.webservice.requestutils.requestobjects.GetLanguageInfo;
 import com.fendano.FIKSOS.comman.utils.AllURL;
+import com.fendano.FIKSOS.comman.utils.CustomizedExceptionHandler;
 import com.fendano.FIKSOS.comman.utils.Tags;
 import com.fendano.FIKSOS.comman.utils.Utility;
 import com.fendano.FIKSOS.comman.utils.allcommon.CommonClass;
@@ -55,6 +57,9 @@ public class ActivitySplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CustomizedExceptionHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new CustomizedExceptionHandler(getFilesDir().getPath()));
+        }
         setContentView(R.layout.activity_splash_screen);
 
         mPostParseGet = new PostParseGet(this);
@@ -129,6 +134,8 @@ public class ActivitySplashScreen extends AppCompatActivity {
 
         @Override
         protected Object executeTask() {
+            Tags.IPAddress = new FetchPublicIPAddress().fetchPublicIPAddress(ActivitySplashScreen.this,
+                    AllURL.BASE_URL + Tags.PublicIPAddressWebservice).trim();
             downloadLanguage(ActivitySplashScreen.this, mSelectedLanguage);
             return null;
         }

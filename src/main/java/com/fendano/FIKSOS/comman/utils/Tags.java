@@ -42,6 +42,8 @@ public class Tags {
     public static String DeviceName = Build.MANUFACTURER + " " + Build.MODEL;
     public static String DeviceOSVersion = Build.VERSION.RELEASE;
     public static String IPAddress = "";
+    /** Answers the public address the app is seen from (FetchPublicIPAddress), under BASE_URL. */
+    public static String PublicIPAddressWebservice = "PublicIPAddressWebservice";
     /** Location (zone) id of the customer, saved by CommonClass.SaveSharedPrefrences. */
     public static String LOCATIONWITHID = "";
     public static String LANGUAGE_CODE = "en";

@@ -214,6 +214,12 @@ public final class StoreBackend {
                 send(exchange, 200, "image/png", image(last));
                 return;
             }
+            if (last.equals("PublicIPAddressWebservice")) {
+                // the address the caller is seen from (FetchPublicIPAddress)
+                calls.add(last);
+                send(exchange, 200, "text/plain", exchange.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Req req = new Req(exchange.getRequestMethod(), path, query, headers,
                     exchange.getRequestHeaders().getFirst("Content-Type"), body);
             JsonElement answer;
