@@ -12,7 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fendano.FIKSOS.controllers.ActivitySplashScreen;
+import com.fendano.FIKSOS.controllers.IntroductionScreen;
+import com.fendano.FIKSOS.controllers.MainActivity;
+import com.fendano.FIKSOS.controllers.StoreSelection;
 import com.fendano.FIKSOS.stubs.backend.StoreBackend;
 
 import org.robolectric.Robolectric;
@@ -48,6 +53,24 @@ public final class AppDriver {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "robolectric-device");
         return Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+    }
+
+    /**
+     * A first run from the launcher to the home screen, as a user goes: the first store, the
+     * introduction skipped, "continue shopping" as a guest on the login screen.
+     */
+    public static MainActivity startToHome() {
+        launch();
+        StoreSelection stores = next(StoreSelection.class);
+        RecyclerView list = stores.findViewById(R.id.activity_store_selection_recyclerview);
+        waitUntil("stores listed", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        next(IntroductionScreen.class).findViewById(R.id.activity_introduction_textview_skip).performClick();
+        MainActivity main = next(MainActivity.class);
+        waitUntil("login screen shown", () -> main.findViewById(R.id.fragment_login_screen_textview_skip) != null);
+        main.findViewById(R.id.fragment_login_screen_textview_skip).performClick();
+        waitUntil("home shown", () -> describe(main.getWindow().getDecorView()).contains("Best sellers"));
+        return main;
     }
 
     /** Idles the main looper (running started services as the host would) until the condition holds. */

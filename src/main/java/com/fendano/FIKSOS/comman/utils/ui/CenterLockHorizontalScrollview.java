@@ -4,17 +4,18 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 /**
- * Horizontal strip of the views of a {@link HorizontalListAdapter} (related products of the details
- * page). The views are put in the scroll view's single child layout (a horizontal LinearLayout is
+ * Horizontal strip of the views of an adapter ({@link HorizontalListAdapter}: related products of the
+ * details page; {@link HorizontalImageAdapter}: images of a return). The views are put in the scroll view's single child layout (a horizontal LinearLayout is
  * added when the layout file gives none) and are rebuilt when the adapter's data changes.
  */
 public class CenterLockHorizontalScrollview extends HorizontalScrollView {
 
-    private HorizontalListAdapter mAdapter;
+    private BaseAdapter mAdapter;
     private final DataSetObserver mDataSetObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -55,7 +56,7 @@ public class CenterLockHorizontalScrollview extends HorizontalScrollView {
      * @param context context of the screen
      * @param adapter adapter of the items
      */
-    public void setAdapter(Context context, HorizontalListAdapter adapter) {
+    public void setAdapter(Context context, BaseAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mDataSetObserver);
         }
@@ -70,9 +71,9 @@ public class CenterLockHorizontalScrollview extends HorizontalScrollView {
         }
     }
 
-    private void fillViewWithAdapter(HorizontalListAdapter adapter) throws ZeroChildException {
+    private void fillViewWithAdapter(BaseAdapter adapter) throws ZeroChildException {
         if (getChildCount() == 0) {
-            throw new ZeroChildException("CenterLockHorizontalScrollview must have one child");
+            throw new ZeroChildException(getClass().getSimpleName() + " must have one child");
         }
         if (adapter == null) {
             return;
