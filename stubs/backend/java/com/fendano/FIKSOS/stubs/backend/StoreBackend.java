@@ -179,6 +179,28 @@ public final class StoreBackend {
         }
     }
 
+    /** Adds a verified customer who can log in with this email address and password, as the store's admin would. */
+    public void addCustomer(String email, String password, String firstname, String lastname) {
+        synchronized (shop) {
+            if (shop.customerByEmail(email) != null) {
+                throw new IllegalArgumentException("Customer exists: " + email);
+            }
+            Shop.Customer c = new Shop.Customer(shop.newId());
+            c.email = email;
+            c.password = password;
+            c.firstname = firstname;
+            c.lastname = lastname;
+            c.phoneCode = "";
+            c.mobile = "";
+            c.groupId = shop.appValue("customer_group_id");
+            c.gender = "";
+            c.dob = "";
+            c.language = "";
+            c.referralCode = "";
+            shop.customers.put(c.id, c);
+        }
+    }
+
     /** Names of the endpoints called so far, in order. */
     public List<String> calls() {
         synchronized (calls) {

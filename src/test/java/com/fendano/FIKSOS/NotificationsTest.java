@@ -1,0 +1,157 @@
+package com.fendano.FIKSOS;
+
+import static com.fendano.FIKSOS.AppDriver.describe;
+import static com.fendano.FIKSOS.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fendano.FIKSOS.controllers.ActivitySplashScreen;
+import com.fendano.FIKSOS.controllers.MainActivity;
+import com.fendano.FIKSOS.views.FragmentNotification;
+import com.fendano.FIKSOS.views.FragmentProductDetails;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 15: a customer's notifications (list, read, delete, badge) and a push message that opens its product. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    @Test
+    public void bellListsNotificationsOpeningOneReadsItAndShowsItsProductAndDeleteRemovesOne() {
+        String email = "notify-list@example.com";
+        AppDriver.backend().addCustomer(email, "secret123", "Nora", "Tify");
+        AppDriver.backend().notifyCustomer(email, "Welcome", "Hello there", null);
+        AppDriver.backend().notifyCustomer(email, "Headphones on sale", "Now cheaper", "211");
+        MainActivity main = AppDriver.startToHome();
+        signIn(main, email);
+
+        main.findViewById(R.id.actionbar_title_image_notification).performClick();
+        waitUntil("notifications", () -> current(main) instanceof FragmentNotification);
+        ListView list = current(main).getView().findViewById(R.id.fragment_notifications_listview_list);
+        waitUntil("the two notifications", () -> list.getChildCount() == 2);
+        assertTrue(describe(list).startsWith("Headphones on sale | Now cheaper"));
+        assertTrue(describe(list).contains("Welcome | Hello there"));
+        TextView title = list.getChildAt(0).findViewById(R.id.row_notification_textview_name);
+        assertEquals(Typeface.BOLD, title.getTypeface().getStyle());
+        waitUntil("badge of two unread", () -> badge(main).equals("2"));
+
+        // opening the first marks it read and shows its product
+        list.getChildAt(0).performClick();
+        waitUntil("product details", () -> current(main) instanceof FragmentProductDetails
+                && describe(current(main).getView()).contains("Wireless Headphones"));
+        waitUntil("read at the backend", () -> "1".equals(notification(email, "Headphones on sale").get("is_read").getAsString()));
+        assertEquals("1", badge(main));
+
+        // back in the list, delete the other one
+        main.onBackPressed();
+        waitUntil("the list again", () -> current(main) instanceof FragmentNotification);
+        View welcome = list.getChildAt(1);
+        assertEquals("Welcome", ((TextView) welcome.findViewById(R.id.row_notification_textview_name)).getText().toString());
+        welcome.findViewById(R.id.row_notification_imageview_delete).performClick();
+        waitUntil("one notification left", () -> list.getChildCount() == 1);
+        assertEquals(1, AppDriver.backend().shop().customer(email).notifications.size());
+        assertTrue(describe(list).startsWith("Headphones on sale"));
+    }
+
+    @Test
+    public void pushMessagePostsANotificationWhoseTapOpensTheProduct() {
+        String email = "notify-push@example.com";
+        AppDriver.backend().addCustomer(email, "secret123", "Pia", "Push");
+        AppDriver.backend().notifyCustomer(email, "Pan deal", "The frying pan is cheaper", "301");
+        String id = notification(email, "Pan deal").get("notification_id").getAsString();
+        MainActivity main = AppDriver.startToHome();
+        signIn(main, email);
+
+        // the messaging host hands the service the store's message
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("from", "store")
+                .putExtra("title", "Pan deal")
+                .putExtra("message", "The frying pan is cheaper")
+                .putExtra("detail", "{\"notification_id\":\"" + id + "\",\"prod_id\":\"301\",\"sku\":\"PAN-301\"}");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("the notification posted", () -> shadowOf(manager).size() == 1);
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Pan deal", posted.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("The frying pan is cheaper", posted.extras.getString(Notification.EXTRA_TEXT));
+
+        // tapping it starts the app at its launcher, which opens the product
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(ActivitySplashScreen.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(ActivitySplashScreen.class, tap).setup();
+        MainActivity again = AppDriver.next(MainActivity.class);
+        waitUntil("the product of the message", () -> current(again) instanceof FragmentProductDetails
+                && describe(current(again).getView()).contains("Non-stick Frying Pan"));
+        waitUntil("read at the backend", () -> "1".equals(notification(email, "Pan deal").get("is_read").getAsString()));
+    }
+
+    @Test
+    public void customerWithoutNotificationsIsToldThereAreNone() {
+        String email = "notify-none@example.com";
+        AppDriver.backend().addCustomer(email, "secret123", "Ned", "None");
+        MainActivity main = AppDriver.startToHome();
+        signIn(main, email);
+
+        main.findViewById(R.id.actionbar_title_image_notification).performClick();
+        waitUntil("notifications", () -> current(main) instanceof FragmentNotification);
+        View screen = current(main).getView();
+        waitUntil("the backend's answer", () -> AppDriver.backend().calls().contains("NotificationListWebservice")
+                && screen.findViewById(R.id.fragment_notifications_textview_nodata).getVisibility() == View.VISIBLE);
+        assertEquals("No notification yet |", describe(screen));
+        assertEquals(View.GONE, screen.findViewById(R.id.fragment_notifications_listview_list).getVisibility());
+        assertEquals("", badge(main));
+    }
+
+    /** Signs in from the account menu of the toolbar's options. */
+    private static void signIn(MainActivity main, String email) {
+        main.mRelativeLayoutMore.performClick();
+        main.mLinearLayoutAccount.performClick();
+        waitUntil("account menu", () -> main.findViewById(R.id.fragment_menu_linear_login) != null);
+        main.findViewById(R.id.fragment_menu_linear_login).performClick();
+        waitUntil("login screen", () -> main.findViewById(R.id.fragment_login_screen_edittext_email) != null);
+        ((EditText) main.findViewById(R.id.fragment_login_screen_edittext_email)).setText(email);
+        ((EditText) main.findViewById(R.id.fragment_login_screen_edittext_password)).setText("secret123");
+        main.findViewById(R.id.fragment_login_screen_textview_login).performClick();
+        waitUntil("signed in", () -> main.findViewById(R.id.fragment_login_screen_edittext_email) == null);
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
+    }
+
+    private static String badge(MainActivity main) {
+        TextView badge = main.findViewById(R.id.actionbar_title_textview_badge_notification);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    private static JsonObject notification(String email, String title) {
+        List<JsonObject> all = AppDriver.backend().shop().customer(email).notifications;
+        for (JsonObject n : all) {
+            if (n.get("title").getAsString().equals(title)) {
+                return n;
+            }
+        }
+        throw new AssertionError("no notification " + title);
+    }
+}
