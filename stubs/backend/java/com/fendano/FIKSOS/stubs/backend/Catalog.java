@@ -261,7 +261,15 @@ final class Catalog {
             videos.add(video);
         }
         o.add("product_videos", videos);
-        o.add("form_url", new JsonArray());
+        JsonArray forms = new JsonArray();
+        if (p.has("form_url")) {
+            for (JsonElement f : p.getAsJsonArray("form_url")) {
+                JsonObject form = f.getAsJsonObject().deepCopy();
+                form.addProperty("url", shop.url(Shop.str(form, "url")));
+                forms.add(form);
+            }
+        }
+        o.add("form_url", forms);
         addAttributes(p, o);
         o.add("custom_option", customOptions(p));
         return o;

@@ -59,7 +59,10 @@ final class FormsApi {
         return Shop.ok("Thank you for subscribing to our newsletter");
     }
 
-    /** FetchContactInfoService (name, email, message, userid, attached files): a message to the store. */
+    /**
+     * FetchContactInfoService (name, email, message, userid, attached files; from FragmentFeedback also
+     * the feedback form's keys with the chosen rating or the text typed): a message to the store.
+     */
     private JsonElement contactUs(Req req) {
         if (req.str("name").isEmpty()) {
             return Shop.fail(shop.text("namemadatory"));
@@ -72,6 +75,12 @@ final class FormsApi {
         }
         JsonObject form = keep(req, "name", "email", "message", "subject", "userid");
         form.addProperty("files", req.files.size());
+        for (JsonElement e : shop.seed().getAsJsonArray("feedback_form")) {
+            String key = e.getAsJsonObject().get("key").getAsString();
+            if (req.has(key)) {
+                form.addProperty(key, req.str(key));
+            }
+        }
         return Shop.ok("Thank you, we will get back to you soon");
     }
 
