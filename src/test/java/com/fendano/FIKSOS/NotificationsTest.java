@@ -22,6 +22,7 @@ import com.fendano.FIKSOS.controllers.ActivitySplashScreen;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.views.FragmentNotification;
 import com.fendano.FIKSOS.views.FragmentProductDetails;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -81,6 +82,9 @@ public class NotificationsTest {
         String id = notification(email, "Pan deal").get("notification_id").getAsString();
         MainActivity main = AppDriver.startToHome();
         signIn(main, email);
+        // the device's messaging token, fetched at the start, goes to the store with the login
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(),
+                AppDriver.backend().lastRequest("LoginWebservice").get("device_token").getAsString());
 
         // the messaging host hands the service the store's message
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
