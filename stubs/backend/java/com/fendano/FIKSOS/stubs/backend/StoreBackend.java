@@ -144,6 +144,26 @@ public final class StoreBackend {
         }
     }
 
+    /**
+     * Adds an active customer with a password and a phone number but no address, as a verified
+     * sign-up leaves it (a test's own account, e.g. one whose password the test changes).
+     */
+    public Shop.Customer addCustomer(String email, String password, String firstname, String lastname, String phoneCode, String mobile) {
+        synchronized (shop) {
+            Shop.Customer c = new Shop.Customer(shop.newId());
+            c.email = email.toLowerCase();
+            c.password = password;
+            c.firstname = firstname;
+            c.lastname = lastname;
+            c.phoneCode = phoneCode;
+            c.mobile = mobile;
+            c.groupId = shop.appValue("customer_group_id");
+            c.referralCode = (firstname.replaceAll("[^A-Za-z]", "") + c.id).toUpperCase();
+            shop.customers.put(c.id, c);
+            return c;
+        }
+    }
+
     /** Changes one setting of the settings ("version") answer, e.g. ("multi_store", "0"). */
     public void setting(String key, String value) {
         synchronized (shop) {
