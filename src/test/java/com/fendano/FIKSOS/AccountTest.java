@@ -1,17 +1,19 @@
 package com.fendano.FIKSOS;
 
+import static com.fendano.FIKSOS.AppDriver.click;
 import static com.fendano.FIKSOS.AppDriver.describe;
+import static com.fendano.FIKSOS.AppDriver.firstShown;
 import static com.fendano.FIKSOS.AppDriver.next;
+import static com.fendano.FIKSOS.AppDriver.openAccountMenu;
+import static com.fendano.FIKSOS.AppDriver.pick;
+import static com.fendano.FIKSOS.AppDriver.shown;
+import static com.fendano.FIKSOS.AppDriver.type;
 import static com.fendano.FIKSOS.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,6 @@ import com.fendano.FIKSOS.controllers.IntroductionScreen;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.controllers.StoreSelection;
 import com.fendano.FIKSOS.stubs.backend.Shop;
-import com.fendano.FIKSOS.views.FragmentMenu;
 import com.facebook.login.LoginManager;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,8 +33,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -206,7 +207,8 @@ public class AccountTest {
             click(main, R.id.fragment_login_screen_textview_login);
             waitUntil("signed in", () -> customer.sessions.size() == 1);
 
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            // a minute without a tap (the clock moved on at once, the due tasks then run)
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
             waitUntil("logged out after a minute", customer.sessions::isEmpty);
             openAccountMenu(main);
             shown(main, R.id.fragment_menu_linear_login);
@@ -266,45 +268,6 @@ public class AccountTest {
         return main;
     }
 
-    /** The toolbar's menu (a popup shown after a short delay), then its account entry. */
-    private static void openAccountMenu(MainActivity main) {
-        main.findViewById(R.id.actionbar_title_relative_menu).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_menu_linear_account).performClick();
-        waitUntil("account menu shown", () -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container)
-                instanceof FragmentMenu);
-    }
-
-    private static View firstShown(View root, int id) {
-        if (root.getId() == id && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = firstShown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Picks an entry of a picker (dialog_country) opened by the field. */
-    private static void pick(MainActivity main, int fieldId, String entry) {
-        click(main, fieldId);
-        waitUntil("picker shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(entry));
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_country_listview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (describe(list.getChildAt(i)).equals(entry + " |")) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        waitUntil(entry + " chosen", () -> ((EditText) shown(main, fieldId)).getText().toString().equals(entry));
-    }
-
     private static GetLanguageData.GetLanguage lang(MainActivity main) {
         return new PostParseGet(main).getLangDataObj(main);
     }
@@ -317,24 +280,4 @@ public class AccountTest {
         CharSequence error = ((TextInputLayout) shown(main, layoutId)).getError();
         return error == null ? "" : error.toString();
     }
-
-    /** The first shown view of this id (a screen under the current one may hold another of the same id). */
-    private static View shown(MainActivity main, int id) {
-        View[] found = new View[1];
-        waitUntil(main.getResources().getResourceEntryName(id), () -> (found[0] = firstShown(main.getWindow().getDecorView(), id)) != null);
-        return found[0];
-    }
-
-    private static void type(MainActivity main, int id, String text) {
-        ((EditText) shown(main, id)).setText(text);
-    }
-
-    private static void click(MainActivity main, int id) {
-        View view = shown(main, id);
-        // a user takes a moment between taps (ClickGuard ignores a second tap within a second)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        waitUntil("click handled", () -> true);
-    }
-
 }

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +20,12 @@ import com.fendano.FIKSOS.controllers.ActivitySplashScreen;
 import com.fendano.FIKSOS.controllers.IntroductionScreen;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.controllers.StoreSelection;
+import com.fendano.FIKSOS.views.FragmentMenu;
 import com.fendano.FIKSOS.stubs.backend.StoreBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
@@ -161,5 +165,69 @@ public final class AppDriver {
     public static void show(Activity activity) {
         System.out.println("[" + activity.getClass().getSimpleName() + "] "
                 + describe(activity.getWindow().getDecorView()));
+    }
+
+    /** The first shown view of this id (a screen under the current one may hold another of the same id), or null. */
+    public static View firstShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstShown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a view of this id shows on the activity's screen and returns it. */
+    public static View shown(Activity activity, int id) {
+        View[] found = new View[1];
+        waitUntil(activity.getResources().getResourceEntryName(id) + " shown",
+                () -> (found[0] = firstShown(activity.getWindow().getDecorView(), id)) != null);
+        return found[0];
+    }
+
+    /** Types the text into the shown field of this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) shown(activity, id)).setText(text);
+    }
+
+    /**
+     * Taps the shown view of this id after a second of the user's time (ClickGuard ignores a
+     * second tap on a view within a second), then lets the screen handle it.
+     */
+    public static void click(Activity activity, int id) {
+        View view = shown(activity, id);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        waitUntil("tap handled", () -> true);
+    }
+
+    /** The toolbar's menu (a popup shown after a short delay), then its account entry. */
+    public static void openAccountMenu(MainActivity main) {
+        main.findViewById(R.id.actionbar_title_relative_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_menu_linear_account).performClick();
+        waitUntil("account menu shown", () -> main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container)
+                instanceof FragmentMenu);
+    }
+
+    /** Picks an entry of a picker (dialog_country) opened by the field. */
+    public static void pick(Activity activity, int fieldId, String entry) {
+        click(activity, fieldId);
+        waitUntil("picker shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(entry));
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_country_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (describe(list.getChildAt(i)).equals(entry + " |")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        waitUntil(entry + " chosen", () -> ((EditText) shown(activity, fieldId)).getText().toString().equals(entry));
     }
 }

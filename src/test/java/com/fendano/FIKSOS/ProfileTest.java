@@ -1,0 +1,182 @@
+package com.fendano.FIKSOS;
+
+import static com.fendano.FIKSOS.AppDriver.click;
+import static com.fendano.FIKSOS.AppDriver.describe;
+import static com.fendano.FIKSOS.AppDriver.next;
+import static com.fendano.FIKSOS.AppDriver.openAccountMenu;
+import static com.fendano.FIKSOS.AppDriver.pick;
+import static com.fendano.FIKSOS.AppDriver.shown;
+import static com.fendano.FIKSOS.AppDriver.type;
+import static com.fendano.FIKSOS.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendano.FIKSOS.comman.services.gsonvo.GetLanguageData;
+import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
+import com.fendano.FIKSOS.controllers.IntroductionScreen;
+import com.fendano.FIKSOS.controllers.MainActivity;
+import com.fendano.FIKSOS.controllers.StoreSelection;
+import com.fendano.FIKSOS.stubs.backend.Shop;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 14: the profile (view, update, field checks), bank details and the wallet with its payout request. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void editTheProfileAndSeeItAfterReopening() {
+        Shop.Customer customer = AppDriver.backend().addCustomer("profile-edit@example.com", "edit1234", "Pat", "Profile", "1", "5558001001");
+        MainActivity main = startSignedIn("profile-edit@example.com", "edit1234");
+        openAccountMenu(main);
+        click(main, R.id.fragment_menu_linear_profile);
+        waitUntil("the profile shown", () -> text(main, R.id.fragment_add_address_profile_edittext_first_name).equals("Pat"));
+        assertEquals("profile-edit@example.com", text(main, R.id.fragment_add_address_profile_edittext_email_id));
+        assertEquals("5558001001", text(main, R.id.fragment_add_address_profile_edittext_mobile));
+
+        type(main, R.id.fragment_add_address_profile_edittext_last_name, "Edited");
+        pick(main, R.id.fragment_add_address_profile_textview_country, "United States");
+        type(main, R.id.fragment_add_address_profile_edittext_mobile, "5558001999");
+        type(main, R.id.fragment_add_address_profile_edittext_city, "Boston");
+        type(main, R.id.fragment_signup_edittext_postcode_zip, "02101");
+        click(main, R.id.fragment_add_address_profile_textview_save);
+        waitUntil("saved", () -> "Edited".equals(customer.lastname));
+        assertEquals("5558001999", customer.mobile);
+        JsonObject address = customer.addresses.get(0);
+        assertEquals("Boston", address.get("city").getAsString());
+        assertEquals("US", address.get("country_id").getAsString());
+
+        // back on the menu; the profile opened again shows what the backend now holds
+        click(main, R.id.fragment_menu_linear_profile);
+        waitUntil("the profile shown again", () -> text(main, R.id.fragment_add_address_profile_edittext_last_name).equals("Edited"));
+        assertEquals("Boston", text(main, R.id.fragment_add_address_profile_edittext_city));
+        assertEquals("United States", text(main, R.id.fragment_add_address_profile_textview_country));
+        assertEquals("02101", text(main, R.id.fragment_signup_edittext_postcode_zip));
+    }
+
+    @Test
+    public void profileFieldChecks() {
+        Shop.Customer customer = AppDriver.backend().addCustomer("profile-checks@example.com", "check1234", "Cal", "Checks", "1", "5558002001");
+        MainActivity main = startSignedIn("profile-checks@example.com", "check1234");
+        openAccountMenu(main);
+        click(main, R.id.fragment_menu_linear_profile);
+        waitUntil("the profile shown", () -> text(main, R.id.fragment_add_address_profile_edittext_first_name).equals("Cal"));
+        pick(main, R.id.fragment_add_address_profile_textview_country, "United States");
+
+        type(main, R.id.fragment_add_address_profile_edittext_first_name, "");
+        type(main, R.id.fragment_add_address_profile_edittext_mobile, "5558002001");
+        click(main, R.id.fragment_add_address_profile_textview_save);
+        waitUntil("mandatory fields asked", () -> screen(main).contains(lang(main).getFillallmadatoryfields()));
+
+        type(main, R.id.fragment_add_address_profile_edittext_first_name, "Cal");
+        type(main, R.id.fragment_add_address_profile_edittext_mobile, "55580");
+        click(main, R.id.fragment_add_address_profile_textview_save);
+        waitUntil("short mobile refused", () -> screen(main).contains(lang(main).getValidmobilenumber()));
+
+        // the mobile number of another account: the backend refuses it
+        type(main, R.id.fragment_add_address_profile_edittext_mobile, "5551234567");
+        click(main, R.id.fragment_add_address_profile_textview_save);
+        waitUntil("taken mobile refused", () -> screen(main).contains("An account with this mobile number already exists"));
+        assertEquals("5558002001", customer.mobile);
+    }
+
+    @Test
+    public void bankAccountAddedUpdatedUsedForThePayoutAndDeleted() {
+        Shop.Customer customer = AppDriver.backend().addCustomer("profile-wallet@example.com", "wallet1234", "Wes", "Wallet", "1", "5558003001");
+        customer.wallet = 150;
+        MainActivity main = startSignedIn("profile-wallet@example.com", "wallet1234");
+        openAccountMenu(main);
+        click(main, R.id.fragment_menu_linear_wallet);
+        waitUntil("the balance shown", () -> text(main, R.id.fragment_wallet_textview_total_amount).equals("Total Amount: $150.00"));
+
+        click(main, R.id.fragment_mywallet_bankDetails);
+        click(main, R.id.fragment_bank_details_add_bank);
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.popup_add_bank_textview_save_Details).performClick();
+        waitUntil("bank name asked", () -> screen(main).contains("Please Enter Bank Name"));
+        ((EditText) add.findViewById(R.id.popup_add_bank_edittext_Bank_name)).setText("First Bank");
+        ((EditText) add.findViewById(R.id.popup_add_bank_edittext_account_no)).setText("12345678901234567");
+        ((EditText) add.findViewById(R.id.popup_add_bank_edittext_ifsc_code)).setText("FBNK0001");
+        add.findViewById(R.id.popup_add_bank_textview_save_Details).performClick();
+        waitUntil("long account number refused", () -> screen(main).contains("Please Enter Valid Account No"));
+        ((EditText) add.findViewById(R.id.popup_add_bank_edittext_account_no)).setText("1234567890");
+        add.findViewById(R.id.popup_add_bank_textview_save_Details).performClick();
+        waitUntil("the account listed", () -> screen(main).contains("******7890"));
+        assertEquals(1, customer.bankDetails.size());
+
+        click(main, R.id.row_bank_details_imageview_edit);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("1234567890", ((EditText) edit.findViewById(R.id.popup_add_bank_edittext_account_no)).getText().toString());
+        ((EditText) edit.findViewById(R.id.popup_add_bank_edittext_Bank_name)).setText("Second Bank");
+        edit.findViewById(R.id.popup_add_bank_textview_save_Details).performClick();
+        waitUntil("the account renamed", () -> screen(main).contains("Second Bank"));
+        assertEquals("Second Bank", customer.bankDetails.get(0).get("bank_name").getAsString());
+
+        // the wallet opened again (it reads the bank accounts when it opens): the payout request to that account
+        main.onBackPressed();
+        main.onBackPressed();
+        click(main, R.id.fragment_menu_linear_wallet);
+        click(main, R.id.fragment_mywallet_withdraetobank);
+        Dialog request = ShadowDialog.getLatestDialog();
+        request.findViewById(R.id.popup_zipcode_textview_submit).performClick();
+        waitUntil("a bank asked", () -> screen(main).contains("Please Select Bank for Withdraw"));
+        request.findViewById(R.id.popup_edittext_selectBank).performClick();
+        ListView banks = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_country_listview);
+        waitUntil("banks listed", () -> banks.getChildCount() == 1);
+        banks.getChildAt(0).performClick();
+        request.findViewById(R.id.popup_zipcode_textview_submit).performClick();
+        waitUntil("the payout in the transactions", () -> screen(main).contains("Withdrawal to Second Bank"));
+        // the store's wallet_max_withdrawal (100) is paid out; the app asks at least that much for a request
+        assertEquals("Total Amount: $50.00", text(main, R.id.fragment_wallet_textview_total_amount));
+        assertEquals(50.0, customer.wallet, 0.001);
+        click(main, R.id.fragment_mywallet_withdraetobank);
+        waitUntil("a small balance refused", () -> screen(main).contains("You can only request withdrawal if you have amount more than 100"));
+
+        click(main, R.id.fragment_mywallet_bankDetails);
+        click(main, R.id.row_bank_details_imageview_delete);
+        waitUntil("the account deleted", customer.bankDetails::isEmpty);
+        ListView accounts = (ListView) shown(main, R.id.fragment_bank_details_listview);
+        waitUntil("the list emptied", () -> accounts.getAdapter().getCount() == 0);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The start as startToHome goes up to the login screen, then a login by email and password. */
+    private static MainActivity startSignedIn(String email, String password) {
+        AppDriver.launch();
+        StoreSelection stores = next(StoreSelection.class);
+        RecyclerView list = stores.findViewById(R.id.activity_store_selection_recyclerview);
+        waitUntil("stores listed", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        next(IntroductionScreen.class).findViewById(R.id.activity_introduction_textview_skip).performClick();
+        MainActivity main = next(MainActivity.class);
+        type(main, R.id.fragment_login_screen_edittext_email, email);
+        type(main, R.id.fragment_login_screen_edittext_password, password);
+        click(main, R.id.fragment_login_screen_textview_login);
+        waitUntil("home shown signed in", () -> screen(main).contains("Best sellers")
+                && !AppDriver.backend().shop().customer(email).sessions.isEmpty());
+        return main;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) shown(main, id)).getText().toString();
+    }
+
+    private static GetLanguageData.GetLanguage lang(MainActivity main) {
+        return new PostParseGet(main).getLangDataObj(main);
+    }
+
+    private static String screen(MainActivity main) {
+        return describe(main.getWindow().getDecorView());
+    }
+}
