@@ -158,6 +158,9 @@ public final class StoreBackend {
             c.phoneCode = phoneCode;
             c.mobile = mobile;
             c.groupId = shop.appValue("customer_group_id");
+            c.gender = "";
+            c.dob = "";
+            c.language = "";
             c.referralCode = (firstname.replaceAll("[^A-Za-z]", "") + c.id).toUpperCase();
             shop.customers.put(c.id, c);
             return c;
@@ -201,24 +204,7 @@ public final class StoreBackend {
 
     /** Adds a verified customer who can log in with this email address and password, as the store's admin would. */
     public void addCustomer(String email, String password, String firstname, String lastname) {
-        synchronized (shop) {
-            if (shop.customerByEmail(email) != null) {
-                throw new IllegalArgumentException("Customer exists: " + email);
-            }
-            Shop.Customer c = new Shop.Customer(shop.newId());
-            c.email = email;
-            c.password = password;
-            c.firstname = firstname;
-            c.lastname = lastname;
-            c.phoneCode = "";
-            c.mobile = "";
-            c.groupId = shop.appValue("customer_group_id");
-            c.gender = "";
-            c.dob = "";
-            c.language = "";
-            c.referralCode = "";
-            shop.customers.put(c.id, c);
-        }
+        addCustomer(email, password, firstname, lastname, "", "");
     }
 
     /** Names of the endpoints called so far, in order. */
