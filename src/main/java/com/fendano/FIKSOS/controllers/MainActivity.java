@@ -2270,6 +2270,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                                     jsonObjectData.put("user",jsonObjectUser);
                                     mainObject.put("data",jsonObjectData);
                                     mPostParseGet.setUserDataObj(MainActivity.this, mainObject);
+                                    mGetLoginData = mPostParseGet.getUserDataObj(MainActivity.this);
                                 }catch (Exception e)
                                 {
                                     e.printStackTrace();

@@ -329,6 +329,10 @@ public class FragmentHomeNewTheme extends NonCartFragment {
                 }
                 renderHome();
                 mainActivity.checkCartCount();
+                if (!isCategoryHome) {
+                    // the drawer's store entries: home categories, about pages, brands, social links
+                    mainActivity.setSocialData();
+                }
                 openDeeplink();
                 showWebPopup(getHomeData);
             }
@@ -709,7 +713,8 @@ public class FragmentHomeNewTheme extends NonCartFragment {
      */
     public static void HomePageWithMainCategory(MainActivity mainActivity, String categoryId, String themeId, String name) {
         categoryId = categoryId == null ? "" : categoryId;
-        if (themeId == null || themeId.equalsIgnoreCase("")) {
+        // "0": GetCategoriesService's value for a category without a theme page
+        if (themeId == null || themeId.equalsIgnoreCase("") || themeId.equalsIgnoreCase("0")) {
             openProductListing(mainActivity, categoryId, name);
         } else {
             openCategoryHomePage(mainActivity, categoryId, themeId);

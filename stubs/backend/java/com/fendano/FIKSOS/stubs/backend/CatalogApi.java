@@ -59,7 +59,9 @@ final class CatalogApi {
 
     /**
      * GetCategoriesService: data.status "1" with details[] (category_id, is_active, name, level,
-     * cat_icon, type, theme_id, children[]), or "2" when the app's copy (last_updated_time) is current.
+     * cat_icon, theme_id, children[]), or "2" when the app's copy (last_updated_time) is current.
+     * A category has no "type" (ProfileHolder opens a brand list for an entry with one) and theme_id
+     * "0", the parser's value for no theme page.
      */
     private JsonElement categories(Req req) {
         String since = req.str("last_updated_time");
@@ -101,7 +103,6 @@ final class CatalogApi {
             o.addProperty("name", c.get("name").getAsString());
             o.addProperty("level", level);
             o.addProperty("cat_icon", shop.url(Shop.str(c, "icon")));
-            o.addProperty("type", "category");
             o.addProperty("theme_id", "0");
             o.add("children", categoryTree(c.getAsJsonArray("children"), level + 1, sellerId));
             out.add(o);

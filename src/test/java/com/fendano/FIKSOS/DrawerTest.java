@@ -1,0 +1,93 @@
+package com.fendano.FIKSOS;
+
+import static com.fendano.FIKSOS.AppDriver.describe;
+import static com.fendano.FIKSOS.AppDriver.next;
+import static com.fendano.FIKSOS.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendano.FIKSOS.controllers.MainActivity;
+import com.fendano.FIKSOS.controllers.StoreSelection;
+import com.fendano.FIKSOS.views.FragmentProductListing;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 3: the drawer's entries (category tree, newsletter, store change...) from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+    @Test
+    public void aCategoryOfTheDrawersTreeOpensItsListing() {
+        MainActivity main = AppDriver.startToHome();
+        tap(drawerEntry(main, "Categories"));
+        View screen = main.findViewById(R.id.activity_main_container);
+        waitUntil("the category tree", () -> shown(screen, "Clothing") != null);
+        assertTrue(describe(screen).endsWith("All categories | Clothing | Electronics | Home & Kitchen |"));
+
+        tap(shown(screen, "Clothing"));
+        assertTrue(describe(screen).endsWith("All categories | Clothing | Men | Women | Electronics | Home & Kitchen |"));
+        tap(shown(screen, "Women"));
+
+        waitUntil("the listing of Women", () -> current(main) instanceof FragmentProductListing
+                && describe(current(main).getView()).contains("Summer Dress"));
+        assertTrue(describe(current(main).getView()).contains("4 Products"));
+        assertEquals("12", AppDriver.backend().lastRequest("NewGETProductSearchWebservice").get("categoryid").getAsString());
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
+    }
+
+    /** Opens the drawer (as its toolbar button does) and returns its entry with that text. */
+    private static View drawerEntry(MainActivity main, String text) {
+        DrawerLayout drawer = main.findViewById(R.id.activity_main_drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        View nav = main.findViewById(R.id.activity_main_navigation_view);
+        waitUntil("the drawer's " + text, () -> shown(nav, text) != null);
+        return shown(nav, text);
+    }
+
+    /** The visible text view with that text. */
+    private static View shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the view: the click goes to it or to the first clickable view around it. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        waitUntil("the tap handled", () -> true);
+    }
+}
