@@ -50,6 +50,50 @@ public class DrawerTest {
         assertEquals("12", AppDriver.backend().lastRequest("NewGETProductSearchWebservice").get("categoryid").getAsString());
     }
 
+    @Test
+    public void newsletterRefusesEmptyAndMalformedEmailsAndKeepsAGoodOne() {
+        MainActivity main = AppDriver.startToHome();
+        tap(drawerEntry(main, "Subscribe for news"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText email = dialog.findViewById(R.id.popup_news_edittext_email);
+        TextView alert = dialog.findViewById(R.id.popup_news_textview_alert);
+        for (String wrong : new String[]{"", "news-drawer@"}) {
+            email.setText(wrong);
+            tap(dialog.findViewById(R.id.popup_news_textview_subscribe));
+            assertEquals("Enter email", alert.getText().toString());
+            assertTrue(dialog.isShowing());
+        }
+        assertFalse(AppDriver.backend().shop().newsletterSubscribers().contains("news-drawer@"));
+
+        email.setText("news-drawer@example.com");
+        tap(dialog.findViewById(R.id.popup_news_textview_subscribe));
+        waitUntil("the subscription sent", () -> !dialog.isShowing());
+        assertTrue(AppDriver.backend().shop().newsletterSubscribers().contains("news-drawer@example.com"));
+        assertTrue(describe(main.getWindow().getDecorView()).endsWith("Thank you for subscribing to our newsletter |"));
+    }
+
+    @Test
+    public void storeChangeGoesBackToTheStoresThenShowsTheNewStoresHome() {
+        MainActivity main = AppDriver.startToHome();
+        assertTrue(describe(main.findViewById(R.id.activity_main_container)).contains("Fendano Phone X"));
+        tap(drawerEntry(main, main.getString(R.string.ChangeStore)));
+
+        StoreSelection stores = next(StoreSelection.class);
+        RecyclerView list = stores.findViewById(R.id.activity_store_selection_recyclerview);
+        waitUntil("stores listed", () -> list.getChildCount() == 2);
+        assertEquals("Select your store | FIKSOS | FIKSOS Outlet |", describe(list.getRootView()));
+        list.getChildAt(1).performClick();
+
+        // the guest session ended with the old store: the new one starts at the login screen
+        MainActivity outlet = next(MainActivity.class);
+        waitUntil("login screen shown", () -> outlet.findViewById(R.id.fragment_login_screen_textview_skip) != null);
+        outlet.findViewById(R.id.fragment_login_screen_textview_skip).performClick();
+        View home = outlet.findViewById(R.id.activity_main_container);
+        waitUntil("the outlet's home", () -> describe(home).contains("Best sellers"));
+        assertTrue(describe(home).contains("Wireless Headphones"));
+        assertFalse("sold by the first store only", describe(home).contains("Fendano Phone X"));
+    }
+
     private static Fragment current(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
     }

@@ -2,50 +2,148 @@ package com.fendano.FIKSOS;
 
 import static com.fendano.FIKSOS.AppDriver.describe;
 import static com.fendano.FIKSOS.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.controllers.MainActivity;
+import com.fendano.FIKSOS.stubs.backend.Shop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the home page. */
+import java.lang.reflect.Method;
+
+/** Job 2: the home page's sections and what the user does there. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
     @Test
-    public void explore() {
+    public void aProductOfASliderGoesToTheCart() {
         MainActivity main = AppDriver.startToHome();
-        AppDriver.show(main);
-        View root = main.getWindow().getDecorView();
-        java.util.List<View> adds = new java.util.ArrayList<>();
-        find(root, R.id.btn_addBag_quick, adds);
-        System.out.println("ADD buttons: " + adds.size());
-        for (View v : adds) System.out.println(" vis=" + v.getVisibility() + " shown=" + v.isShown() + " " + describe((View) v.getParent().getParent()));
-        String user = new com.fendano.FIKSOS.comman.services.webservice.PostParseGet(main).getUserDataObj(main).getData().getUser().getQes_app_user_id();
-        System.out.println("USER " + user);
-        adds.get(8).performClick();
-        AppDriver.waitUntil("x", () -> false == false);
-        for (int i = 0; i < 50; i++) { AppDriver.waitUntil("x", () -> true); try { Thread.sleep(50);} catch (Exception e) {} }
-        AppDriver.show(main);
-        System.out.println("CART " + AppDriver.backend().shop().cart(user).size() + " calls " + AppDriver.backend().calls());
-        adds.get(9).performClick();
-        for (int i = 0; i < 50; i++) { AppDriver.waitUntil("x", () -> true); try { Thread.sleep(50);} catch (Exception e) {} }
-        AppDriver.show(main);
-        System.out.println("CART " + AppDriver.backend().shop().cart(user).size() + " calls " + AppDriver.backend().calls());
-        adds.get(6).performClick();
-        for (int i = 0; i < 50; i++) { AppDriver.waitUntil("x", () -> true); try { Thread.sleep(50);} catch (Exception e) {} }
-        AppDriver.show(main);
-        System.out.println("CART " + AppDriver.backend().shop().cart(user).size() + " calls " + AppDriver.backend().calls());
+        String guest = new PostParseGet(main).getUserDataObj(main).getData().getUser().getQes_app_user_id();
+        double before = qtyInCart(guest, "103");
+        TextView badge = main.findViewById(R.id.actionbar_title_textview_badge_cart);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        View row = productRow(main, "Best sellers", "Wool Sweater");
+        assertTrue(describe(row).contains("Wool Sweater | SKUSWT-003 | $48.00 | $60.00 | 20% OFF | Add"));
+        row.findViewById(R.id.btn_addBag_quick).performClick();
+
+        waitUntil("the product added", () -> describe(main.getWindow().getDecorView())
+                .endsWith("The product has been added to your cart |"));
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(before + 1, qtyInCart(guest, "103"), 0);
     }
 
-    static void find(View v, int id, java.util.List<View> out) {
-        if (v.getId() == id) out.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), id, out);
+    @Test
+    public void outOfStockProductsAndEmptySections() {
+        MainActivity main = AppDriver.startToHome();
+        String guest = new PostParseGet(main).getUserDataObj(main).getData().getUser().getQes_app_user_id();
+        int lines = AppDriver.backend().shop().cart(guest).size();
+
+        // the backend's "Recently viewed" has nothing for a guest: the section is left out
+        String home = describe(main.findViewById(R.id.activity_main_container));
+        assertFalse(home.contains("Recently viewed"));
+        assertTrue(home.contains("Best sellers"));
+
+        View row = productRow(main, "Best sellers", "Denim Jacket");
+        assertTrue(describe(row).startsWith("Out of stock | Denim Jacket"));
+        row.findViewById(R.id.btn_addBag_quick).performClick();
+        waitUntil("the refusal", () -> describe(main.getWindow().getDecorView())
+                .endsWith("Sorry, this product is out of stock |"));
+        assertEquals(lines, AppDriver.backend().shop().cart(guest).size());
+        assertEquals(View.GONE, main.findViewById(R.id.actionbar_title_textview_badge_cart).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshShowsTheBackendsNewState() {
+        MainActivity main = AppDriver.startToHome();
+        assertFalse(describe(productRow(main, "Best sellers", "Wool Sweater")).contains("Out of stock"));
+        Shop shop = AppDriver.backend().shop();
+        try {
+            shop.setStock("103", null, 0);
+            pullDown(main.findViewById(R.id.fragment_home_new_theme_swipe_refresh));
+            waitUntil("the home reloaded", () -> describe(productRow(main, "Best sellers", "Wool Sweater"))
+                    .startsWith("Out of stock | Wool Sweater"));
+        } finally {
+            shop.setStock("103", null, 12);
+        }
+    }
+
+    @Test
+    public void noPullToRefreshWhenTheSettingsSayNo() {
+        AppDriver.backend().setting("pull_to_refresh", "0");
+        try {
+            MainActivity main = AppDriver.startToHome();
+            assertFalse(main.findViewById(R.id.fragment_home_new_theme_swipe_refresh).isEnabled());
+        } finally {
+            AppDriver.backend().setting("pull_to_refresh", "1");
+        }
+    }
+
+    private static double qtyInCart(String userId, String productId) {
+        double qty = 0;
+        for (Shop.CartLine line : AppDriver.backend().shop().cart(userId)) {
+            if (line.productId.equals(productId)) {
+                qty += line.qty;
+            }
+        }
+        return qty;
+    }
+
+    /** The row of the product in the slider under that title. */
+    private static View productRow(MainActivity main, String section, String product) {
+        ViewGroup sections = main.findViewById(R.id.fragment_home_new_theme_linear_container);
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            ViewGroup one = (ViewGroup) sections.getChildAt(i);
+            if (describe(one).startsWith(section + " |")) {
+                ViewGroup slider = (ViewGroup) ((ViewGroup) one.getChildAt(1)).getChildAt(0);
+                for (int j = 0; j < slider.getChildCount(); j++) {
+                    TextView name = slider.getChildAt(j).findViewById(R.id.row_product_textview_name);
+                    if (product.contentEquals(name.getText())) {
+                        return slider.getChildAt(j);
+                    }
+                }
+            }
+        }
+        throw new AssertionError(product + " not in " + section);
+    }
+
+    /**
+     * A finger drawn down the home from its top. The spinner's move animation then ends (under
+     * Robolectric an animation runs without the draw pass that tells its view it ended).
+     */
+    private static void pullDown(SwipeRefreshLayout swipe) {
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 1200; y += 100) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+        assertTrue(swipe.isRefreshing());
+        try {
+            Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+            animationEnd.setAccessible(true);
+            for (int i = 0; i < swipe.getChildCount(); i++) {
+                if (swipe.getChildAt(i) instanceof ImageView) { // the spinner
+                    animationEnd.invoke(swipe.getChildAt(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }
