@@ -7,10 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,12 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.controllers.StoreSelection;
+import com.fendano.FIKSOS.views.FragmentBrand;
+import com.fendano.FIKSOS.views.FragmentProductDetailFullDescription;
 import com.fendano.FIKSOS.views.FragmentProductListing;
+import com.fendano.FIKSOS.views.FragmentYoutubeWebview;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the drawer's entries (category tree, newsletter, store change...) from the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +99,68 @@ public class DrawerTest {
         waitUntil("the outlet's home", () -> describe(home).contains("Best sellers"));
         assertTrue(describe(home).contains("Wireless Headphones"));
         assertFalse("sold by the first store only", describe(home).contains("Fendano Phone X"));
+    }
+
+    @Test
+    public void aboutPagesAndSocialLinks() {
+        MainActivity main = AppDriver.startToHome();
+        View nav = main.findViewById(R.id.activity_main_navigation_view);
+        View about = drawerEntry(main, "About us");
+        assertTrue(describe(nav).endsWith("Version 1.0 | Powered by FIKSOS |"));
+        tap(about);
+
+        // a page with content is shown in the app, one with an address in the web view
+        waitUntil("the About us page", () -> current(main) instanceof FragmentProductDetailFullDescription);
+        WebView page = current(main).getView().findViewById(R.id.fragment_full_description_webview);
+        assertEquals("<p>FIKSOS sells clothing, electronics and kitchenware.</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertEquals("https://fiksos.example/privacy", openedAddress(main, () -> tap(drawerEntry(main, "Privacy policy"))));
+
+        // the social links the store gives (Google+ it does not)
+        assertEquals(View.GONE, main.findViewById(R.id.nav_header_test_imageview_google).getVisibility());
+        assertEquals("https://facebook.com/fiksos",
+                openedAddress(main, () -> tap(main.findViewById(R.id.nav_header_test_imageview_facebook))));
+
+        tap(shown(nav, "Powered by FIKSOS"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void brandsManufacturersWhatsAppAndLiveChat() {
+        AppDriver.backend().setting("Show_chat_Home", "1"); // chat in the drawer, not on the home
+        MainActivity main;
+        try {
+            main = AppDriver.startToHome();
+        } finally {
+            AppDriver.backend().setting("Show_chat_Home", "0");
+        }
+        tap(drawerEntry(main, "Brands"));
+        waitUntil("the brands", () -> current(main) instanceof FragmentBrand
+                && describe(current(main).getView()).equals("Northwind | Fendano |"));
+        tap(shown(current(main).getView(), "Northwind"));
+        waitUntil("the brand's listing", () -> current(main) instanceof FragmentProductListing
+                && describe(current(main).getView()).startsWith("6 Products"));
+
+        tap(drawerEntry(main, "Manufacturers"));
+        waitUntil("the manufacturers", () -> current(main) instanceof FragmentBrand
+                && describe(current(main).getView()).equals("Acme Audio |"));
+
+        // no WhatsApp on the device: the app offers it from the Play Store
+        tap(drawerEntry(main, "WhatsApp"));
+        Dialog install = ShadowDialog.getLatestDialog();
+        assertEquals("Install from the Play Store | Cancel | Install now |", describe(install.getWindow().getDecorView()));
+        install.findViewById(R.id.dialog_sweet_alert_button_confirm).performClick();
+        assertEquals("market://details?id=com.whatsapp", shadowOf(main).getNextStartedActivity().getDataString());
+
+        tap(drawerEntry(main, "Live chat"));
+        assertEquals("FIKSOS: chat is offline, no agent is available.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The address a new web view screen loads after the action. */
+    private static String openedAddress(MainActivity main, Runnable action) {
+        Fragment before = current(main);
+        action.run();
+        waitUntil("a web page", () -> current(main) != before && current(main) instanceof FragmentYoutubeWebview);
+        return shadowOf((WebView) current(main).getView().findViewById(R.id.fragment_youtube_webview_webview)).getLastLoadedUrl();
     }
 
     private static Fragment current(MainActivity main) {
