@@ -162,4 +162,21 @@ public final class AppDriver {
         System.out.println("[" + activity.getClass().getSimpleName() + "] "
                 + describe(activity.getWindow().getDecorView()));
     }
+
+    /** A first run from the launcher as startToHome goes, but signed in on the login screen. */
+    public static MainActivity startSignedIn(String email, String password) {
+        launch();
+        StoreSelection stores = next(StoreSelection.class);
+        RecyclerView list = stores.findViewById(R.id.activity_store_selection_recyclerview);
+        waitUntil("stores listed", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        next(IntroductionScreen.class).findViewById(R.id.activity_introduction_textview_skip).performClick();
+        MainActivity main = next(MainActivity.class);
+        waitUntil("login screen shown", () -> main.findViewById(R.id.fragment_login_screen_textview_login) != null);
+        ((TextView) main.findViewById(R.id.fragment_login_screen_edittext_email)).setText(email);
+        ((TextView) main.findViewById(R.id.fragment_login_screen_edittext_password)).setText(password);
+        main.findViewById(R.id.fragment_login_screen_textview_login).performClick();
+        waitUntil("home shown", () -> describe(main.getWindow().getDecorView()).contains("Best sellers"));
+        return main;
+    }
 }

@@ -13,11 +13,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.stubs.backend.Shop;
+import com.fendano.FIKSOS.views.FragmentHomeNewTheme;
+import com.fendano.FIKSOS.views.FragmentProductDetails;
+import com.fendano.FIKSOS.views.FragmentProductListing;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,24 @@ public class HomeTest {
     }
 
     @Test
+    public void aCustomersRecentlyViewedProductsAndTheHomesTiles() {
+        MainActivity main = AppDriver.startSignedIn("jane@example.com", "secret123");
+        tap(productRow(main, "New arrivals", "Fendano Phone X"));
+        waitUntil("the product's details", () -> current(main) instanceof FragmentProductDetails
+                && describe(current(main).getView()).contains("Fendano Phone X"));
+        main.onBackPressed();
+        waitUntil("the product among the recently viewed", () -> current(main) instanceof FragmentHomeNewTheme
+                && section(main, "Recently viewed") != null
+                && describe(section(main, "Recently viewed")).startsWith("Recently viewed | Fendano Phone X"));
+
+        // a category tile opens the category's listing
+        tap(((ViewGroup) section(main, "Shop by category").getChildAt(1)).getChildAt(1));
+        waitUntil("the listing of Electronics", () -> current(main) instanceof FragmentProductListing
+                && describe(current(main).getView()).startsWith("5 Products"));
+        assertEquals("20", AppDriver.backend().lastRequest("NewGETProductSearchWebservice").get("categoryid").getAsString());
+    }
+
+    @Test
     public void pullToRefreshShowsTheBackendsNewState() {
         MainActivity main = AppDriver.startToHome();
         assertFalse(describe(productRow(main, "Best sellers", "Wool Sweater")).contains("Out of stock"));
@@ -104,22 +126,36 @@ public class HomeTest {
         return qty;
     }
 
-    /** The row of the product in the slider under that title. */
-    private static View productRow(MainActivity main, String section, String product) {
+    /** The home's section under that title (null when the home does not show it). */
+    private static ViewGroup section(MainActivity main, String title) {
         ViewGroup sections = main.findViewById(R.id.fragment_home_new_theme_linear_container);
         for (int i = 0; i < sections.getChildCount(); i++) {
-            ViewGroup one = (ViewGroup) sections.getChildAt(i);
-            if (describe(one).startsWith(section + " |")) {
-                ViewGroup slider = (ViewGroup) ((ViewGroup) one.getChildAt(1)).getChildAt(0);
-                for (int j = 0; j < slider.getChildCount(); j++) {
-                    TextView name = slider.getChildAt(j).findViewById(R.id.row_product_textview_name);
-                    if (product.contentEquals(name.getText())) {
-                        return slider.getChildAt(j);
-                    }
-                }
+            if (describe(sections.getChildAt(i)).startsWith(title + " |")) {
+                return (ViewGroup) sections.getChildAt(i);
             }
         }
-        throw new AssertionError(product + " not in " + section);
+        return null;
+    }
+
+    /** The row of the product in the slider under that title. */
+    private static View productRow(MainActivity main, String title, String product) {
+        ViewGroup slider = (ViewGroup) ((ViewGroup) section(main, title).getChildAt(1)).getChildAt(0);
+        for (int j = 0; j < slider.getChildCount(); j++) {
+            TextView name = slider.getChildAt(j).findViewById(R.id.row_product_textview_name);
+            if (product.contentEquals(name.getText())) {
+                return slider.getChildAt(j);
+            }
+        }
+        throw new AssertionError(product + " not in " + title);
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        waitUntil("the tap handled", () -> true);
     }
 
     /**

@@ -10,20 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendano.FIKSOS.comman.db.helpers.DBService;
 import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.comman.utils.Tags;
-import com.fendano.FIKSOS.controllers.IntroductionScreen;
 import com.fendano.FIKSOS.controllers.MainActivity;
-import com.fendano.FIKSOS.controllers.StoreSelection;
 import com.fendano.FIKSOS.views.FragmentChangeAddress;
 import com.fendano.FIKSOS.views.FragmentLoginScreen;
 import com.fendano.FIKSOS.views.FragmentMenu;
@@ -113,7 +109,7 @@ public class SettingsTest {
 
     @Test
     public void aSignedInCustomersMenu() {
-        MainActivity main = startSignedIn("jane@example.com", "secret123");
+        MainActivity main = AppDriver.startSignedIn("jane@example.com", "secret123");
         View menu = openMenu(main).getView();
         assertEquals("Profile | My orders | My addresses | Returns | Wallet | Settings | Rate app | Share app | Logout |",
                 describe(menu));
@@ -148,23 +144,6 @@ public class SettingsTest {
     private static void tap(View view) {
         view.performClick();
         waitUntil("the tap handled", () -> true);
-    }
-
-    /** From the start to the login screen, then signed in with email and password. */
-    private static MainActivity startSignedIn(String email, String password) {
-        AppDriver.launch();
-        StoreSelection stores = next(StoreSelection.class);
-        RecyclerView list = stores.findViewById(R.id.activity_store_selection_recyclerview);
-        waitUntil("stores listed", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        next(IntroductionScreen.class).findViewById(R.id.activity_introduction_textview_skip).performClick();
-        MainActivity main = next(MainActivity.class);
-        waitUntil("login screen shown", () -> main.findViewById(R.id.fragment_login_screen_textview_login) != null);
-        ((EditText) main.findViewById(R.id.fragment_login_screen_edittext_email)).setText(email);
-        ((EditText) main.findViewById(R.id.fragment_login_screen_edittext_password)).setText(password);
-        main.findViewById(R.id.fragment_login_screen_textview_login).performClick();
-        waitUntil("home shown", () -> describe(main.getWindow().getDecorView()).contains("Best sellers"));
-        return main;
     }
 
     /** The toolbar's menu, then Account: the account menu. */
