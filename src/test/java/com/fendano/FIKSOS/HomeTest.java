@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.fendano.FIKSOS.views.FragmentProductListing;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
@@ -114,6 +116,21 @@ public class HomeTest {
         } finally {
             AppDriver.backend().setting("pull_to_refresh", "1");
         }
+    }
+
+    @Test
+    public void theStoresPopupShowsOverTheHome() {
+        AppDriver.backend().setting("webstore_popup_enabled", "1");
+        try {
+            AppDriver.startToHome();
+        } finally {
+            AppDriver.backend().setting("webstore_popup_enabled", "0");
+        }
+        waitUntil("the popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("Free delivery on orders of 100.00 or more! |", describe(popup.getWindow().getDecorView()));
+        tap(popup.findViewById(R.id.fragment_text_description_textview_title));
+        assertFalse(popup.isShowing());
     }
 
     private static double qtyInCart(String userId, String productId) {
