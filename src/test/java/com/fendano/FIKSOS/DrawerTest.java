@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.controllers.StoreSelection;
 import com.fendano.FIKSOS.views.FragmentBrand;
+import com.fendano.FIKSOS.views.FragmentHomeNewTheme;
 import com.fendano.FIKSOS.views.FragmentProductDetailFullDescription;
 import com.fendano.FIKSOS.views.FragmentProductListing;
 import com.fendano.FIKSOS.views.FragmentYoutubeWebview;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DrawerTest {
 
     @Test
-    public void aCategoryOfTheDrawersTreeOpensItsListing() {
+    public void drawerCategoriesOpenTheirListingOrHomePage() {
         MainActivity main = AppDriver.startToHome();
         tap(drawerEntry(main, "Categories"));
         View screen = main.findViewById(R.id.activity_main_container);
@@ -55,6 +56,12 @@ public class DrawerTest {
                 && describe(current(main).getView()).contains("Summer Dress"));
         assertTrue(describe(current(main).getView()).contains("4 Products"));
         assertEquals("12", AppDriver.backend().lastRequest("NewGETProductSearchWebservice").get("categoryid").getAsString());
+
+        // the drawer's own categories open their home page
+        tap(drawerEntry(main, "Electronics"));
+        waitUntil("the home page of Electronics", () -> current(main) instanceof FragmentHomeNewTheme
+                && describe(current(main).getView()).startsWith("Electronics | Electronics | New | Wireless Headphones"));
+        assertTrue(describe(current(main).getView()).endsWith("USB-C Charger | SKUCHG-203 | $25.00 |"));
     }
 
     @Test
