@@ -7,6 +7,7 @@ import static com.fendano.FIKSOS.AppDriver.next;
 import static com.fendano.FIKSOS.AppDriver.openAccountMenu;
 import static com.fendano.FIKSOS.AppDriver.pick;
 import static com.fendano.FIKSOS.AppDriver.shown;
+import static com.fendano.FIKSOS.AppDriver.startToLogin;
 import static com.fendano.FIKSOS.AppDriver.type;
 import static com.fendano.FIKSOS.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -254,19 +255,6 @@ public class AccountTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** The start as startToHome goes, stopping at the login screen. */
-    private static MainActivity startToLogin() {
-        AppDriver.launch();
-        StoreSelection stores = next(StoreSelection.class);
-        RecyclerView list = stores.findViewById(R.id.activity_store_selection_recyclerview);
-        waitUntil("stores listed", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        next(IntroductionScreen.class).findViewById(R.id.activity_introduction_textview_skip).performClick();
-        MainActivity main = next(MainActivity.class);
-        shown(main, R.id.fragment_login_screen_textview_login);
-        return main;
-    }
 
     private static GetLanguageData.GetLanguage lang(MainActivity main) {
         return new PostParseGet(main).getLangDataObj(main);

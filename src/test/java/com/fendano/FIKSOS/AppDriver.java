@@ -64,6 +64,14 @@ public final class AppDriver {
      * introduction skipped, "continue shopping" as a guest on the login screen.
      */
     public static MainActivity startToHome() {
+        MainActivity main = startToLogin();
+        main.findViewById(R.id.fragment_login_screen_textview_skip).performClick();
+        waitUntil("home shown", () -> describe(main.getWindow().getDecorView()).contains("Best sellers"));
+        return main;
+    }
+
+    /** A first run from the launcher to the login screen: the first store, the introduction skipped. */
+    public static MainActivity startToLogin() {
         launch();
         StoreSelection stores = next(StoreSelection.class);
         RecyclerView list = stores.findViewById(R.id.activity_store_selection_recyclerview);
@@ -72,8 +80,6 @@ public final class AppDriver {
         next(IntroductionScreen.class).findViewById(R.id.activity_introduction_textview_skip).performClick();
         MainActivity main = next(MainActivity.class);
         waitUntil("login screen shown", () -> main.findViewById(R.id.fragment_login_screen_textview_skip) != null);
-        main.findViewById(R.id.fragment_login_screen_textview_skip).performClick();
-        waitUntil("home shown", () -> describe(main.getWindow().getDecorView()).contains("Best sellers"));
         return main;
     }
 
@@ -229,5 +235,15 @@ public final class AppDriver {
             }
         }
         waitUntil(entry + " chosen", () -> ((EditText) shown(activity, fieldId)).getText().toString().equals(entry));
+    }
+
+    /** A first run from the launcher as startToHome goes, but signed in on the login screen. */
+    public static MainActivity startSignedIn(String email, String password) {
+        MainActivity main = startToLogin();
+        ((TextView) main.findViewById(R.id.fragment_login_screen_edittext_email)).setText(email);
+        ((TextView) main.findViewById(R.id.fragment_login_screen_edittext_password)).setText(password);
+        main.findViewById(R.id.fragment_login_screen_textview_login).performClick();
+        waitUntil("home shown", () -> describe(main.getWindow().getDecorView()).contains("Best sellers"));
+        return main;
     }
 }
