@@ -4096,10 +4096,10 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                                     });
 
 
-                                    txtBottomItemTitle.setText(arrayListProductDetails.get(0).getTitle());
+                                    txtBottomItemTitle.setText(arrayListProductDetails.get(i).getTitle());
                                     txtBottomItemTitle.setVisibility(View.VISIBLE);
 
-                                    scrollAdapter = new HorizontalListAdapter(mainActivity, R.layout.row_product, arrayListProductDetails.get(0).getProductList(), false, "products_horizontal", arrayListProductDetails.get(0).getProductDetailsVO());
+                                    scrollAdapter = new HorizontalListAdapter(mainActivity, R.layout.row_product, arrayListProductDetails.get(i).getProductList(), false, "products_horizontal", arrayListProductDetails.get(i).getProductDetailsVO());
                                     horizontalSrollViewOtherItems.setAdapter(mainActivity, scrollAdapter);
                                     horizontalSrollViewOtherItems.setVisibility(View.VISIBLE);
                                     mProgressBarRelated.setVisibility(View.GONE);
