@@ -769,7 +769,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                                     for (int i = 0; i < mProductDetailVO.getCustomOptionList().size(); i++) {
                                         if (mProductDetailVO.getCustomOptionList().get(i).getType().equalsIgnoreCase(Tags.CUSTOM_TEXT_FIELD)) {
 
-                                            ViewGroup.LayoutParams lparamsmain = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                            LinearLayout.LayoutParams lparamsmain = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             final TextInputLayout textInputLayout = new TextInputLayout(mainActivity);
                                             final EditText editText = new EditText(mainActivity);
                                             editText.setLayoutParams(lparamsmain);
@@ -829,11 +829,12 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                                                     }
                                                 }
                                             });
+                                            mEditTextArrayList.add(editText);
                                             textInputLayout.addView(editText);
                                             mLinearLayoutMainCustomViews.addView(textInputLayout);
 
                                         } else if (mProductDetailVO.getCustomOptionList().get(i).getType().equalsIgnoreCase(Tags.CUSTOM_TEXT_AREA)) {
-                                            ViewGroup.LayoutParams lparamsmain = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                            LinearLayout.LayoutParams lparamsmain = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             final TextInputLayout textInputLayout = new TextInputLayout(mainActivity);
                                             final EditText editText = new EditText(mainActivity);
                                             editText.setLayoutParams(lparamsmain);
@@ -892,6 +893,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                                                 }
                                             });
 
+                                            mEditTextArrayList.add(editText);
                                             textInputLayout.addView(editText);
                                             mLinearLayoutMainCustomViews.addView(textInputLayout);
                                         } else {
