@@ -1,0 +1,199 @@
+package com.fendano.FIKSOS;
+
+import static com.fendano.FIKSOS.AppDriver.describe;
+import static com.fendano.FIKSOS.AppDriver.waitUntil;
+import static com.fendano.FIKSOS.ListingTest.click;
+import static com.fendano.FIKSOS.ListingTest.find;
+import static com.fendano.FIKSOS.ListingTest.snack;
+import static com.fendano.FIKSOS.SearchTest.top;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
+import com.fendano.FIKSOS.controllers.MainActivity;
+import com.fendano.FIKSOS.stubs.backend.Shop;
+import com.fendano.FIKSOS.views.FragmentProductDetailFullDescription;
+import com.fendano.FIKSOS.views.FragmentProductDetailFullImage;
+import com.fendano.FIKSOS.views.FragmentProductDetails;
+import com.fendano.FIKSOS.views.FragmentRatingReviewsDetails;
+import com.fendano.FIKSOS.views.FragmentSearchScreen;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 8: the product details page. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailsTest {
+
+    @Test
+    public void aVariantIsPickedAndAddedToTheCart() {
+        MainActivity main = AppDriver.startToHome();
+        String user = new PostParseGet(main).getUserDataObj(main).getData().getUser().getQes_app_user_id();
+        View page = openFromHome(main, "Classic Cotton T-Shirt", "#TSH-001");
+        assertTrue(describe(page).contains("$20.00 | $16.00"));
+        waitUntil("the related items", () -> describe(page).contains("More from Men"));
+        assertTrue(describe(page).contains("Related items | Slim Fit Jeans | SKUJNS-002 | $45.00 | Add | Leather Belt"));
+
+        // the pictures full screen
+        ViewPager pictures = page.findViewById(R.id.fragment_product_details_new_design_viewpager_top);
+        click(pictures.getChildAt(0));
+        assertEquals("1 / 2 |", describe(top(main, FragmentProductDetailFullImage.class).getView()));
+        main.onBackPressed();
+        top(main, FragmentProductDetails.class);
+
+        View addToCart = page.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart);
+        click(addToCart);
+        assertEquals("Please select the product options", snack(main));
+        tap(page, "Blue");
+        tap(page, "L");
+        click(addToCart);
+        assertEquals("Out of stock", snack(main));
+        assertFalse(AppDriver.backend().calls().contains("AddCartWebservice"));
+
+        tap(page, "M");
+        assertTrue(describe(page).contains("#TSH-001 | $22.00"));
+        click(page.findViewById(R.id.fragment_product_details_new_design_textview_qty_plus));
+        assertEquals("2", ((TextView) page.findViewById(R.id.fragment_product_details_new_design_textview_total_qty)).getText().toString());
+        click(addToCart);
+        waitUntil("the variant in the cart", () -> line(user, "101", "10103") != null && "Go to cart".equals(
+                ((TextView) page.findViewById(R.id.fragment_product_details_new_design_textview_cart)).getText().toString()));
+        assertEquals(2.0, line(user, "101", "10103").qty, 0);
+        assertEquals(View.VISIBLE, main.mTextViewBadgeCart.getVisibility());
+
+    }
+
+    @Test
+    public void wishlistPriceDropPincodeAndReviews() {
+        MainActivity main = AppDriver.startToHome();
+        String user = new PostParseGet(main).getUserDataObj(main).getData().getUser().getQes_app_user_id();
+        View page = openFromHome(main, "Wireless Headphones", "#HPH-211");
+
+        View wishlist = page.findViewById(R.id.fragment_product_details_new_design_linear_add_to_wishlist);
+        click(wishlist);
+        waitUntil("in the wishlist", () -> "Product added to your wishlist".equals(snack(main)));
+        assertTrue(AppDriver.backend().shop().wishlist(user).contains("211"));
+        click(wishlist);
+        waitUntil("out of the wishlist", () -> "The product has been removed from your wishlist".equals(snack(main)));
+        assertFalse(AppDriver.backend().shop().wishlist(user).contains("211"));
+
+        // price-drop alert: an empty and a malformed email are refused, a good one is kept
+        EditText email = page.findViewById(R.id.fragment_product_details_new_design_edittext_emailpricedrop);
+        View submit = page.findViewById(R.id.fragment_product_details_new_design_textview_emailpricedrop);
+        click(submit);
+        assertEquals("Enter email", snack(main));
+        email.setText("price-drop-test@example");
+        click(submit);
+        assertEquals("Please enter a valid name", snack(main));
+        assertFalse(AppDriver.backend().calls().contains("createCustomerAlertWebservice"));
+        email.setText("price-drop-test@example.com");
+        click(submit);
+        waitUntil("the alert kept", () -> !"Please enter a valid name".equals(snack(main)));
+        assertEquals("You will be notified by email when the price drops", snack(main));
+        JsonObject alert = AppDriver.backend().shop().priceAlerts().get(AppDriver.backend().shop().priceAlerts().size() - 1);
+        assertEquals("price-drop-test@example.com", alert.get("email").getAsString());
+        assertEquals("211", alert.get("productid").getAsString());
+
+        // pincode: one the store does not deliver to, then one it does
+        click(page.findViewById(R.id.fragment_product_details_new_design_textview_check_cod));
+        Dialog zip = ShadowDialog.getLatestDialog();
+        TextView code = zip.findViewById(R.id.popup_zipcode_edittext_password);
+        TextView alertText = zip.findViewById(R.id.popup_zipcode_textview_error_password);
+        code.setText("12345");
+        zip.findViewById(R.id.popup_zipcode_textview_submit).performClick();
+        waitUntil("the pincode refused", () -> alertText.getVisibility() == View.VISIBLE);
+        assertEquals("Sorry, we do not deliver to 12345 yet", alertText.getText().toString());
+        code.setText("94105");
+        click(zip.findViewById(R.id.popup_zipcode_textview_submit));
+        waitUntil("the pincode served", () -> !zip.isShowing());
+        assertEquals("Cash on delivery is available", snack(main));
+
+        // the reviews
+        View ratings = page.findViewById(R.id.fragment_product_details_new_design_relative_rating_review);
+        assertEquals("2 Ratings | 2 Reviews |", describe(ratings));
+        click(ratings);
+        FragmentRatingReviewsDetails reviews = top(main, FragmentRatingReviewsDetails.class);
+        ListView list = reviews.getView().findViewById(R.id.fragment_rating_reviews_details_listview);
+        waitUntil("the reviews", () -> list.getChildCount() == 2);
+        assertTrue(describe(list).startsWith("4 | Comfortable | Light and comfortable, battery lasts long."));
+        assertTrue(describe(list).contains("5 | Great sound | Very good noise cancelling. | Less | By Sam"));
+    }
+
+    @Test
+    public void aRequiredOptionDescriptionAndShare() {
+        MainActivity main = AppDriver.startToHome();
+        main.mImageViewSearch.performClick();
+        FragmentSearchScreen search = top(main, FragmentSearchScreen.class);
+        ((TextView) search.getView().findViewById(R.id.fragment_search_screen_edittext_search)).setText("mug");
+        ListView results = search.getView().findViewById(R.id.fragment_search_screen_listview_data_intelligent);
+        waitUntil("the mug found", () -> results.getChildCount() == 1);
+        results.getChildAt(0).performClick();
+        View page = top(main, FragmentProductDetails.class).getView();
+        waitUntil("the mug shown", () -> describe(page).contains("Coffee Mug #MUG-303 | In stock | $12.00 | Customize product"));
+
+        click(page.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
+        assertEquals("Please fill all mandatory fields", snack(main));
+        assertFalse(AppDriver.backend().calls().contains("AddCartWebservice"));
+
+        click(page.findViewById(R.id.fragment_product_details_new_design_relative_product_detail_lable));
+        FragmentProductDetailFullDescription description = top(main, FragmentProductDetailFullDescription.class);
+        WebView text = description.getView().findViewById(R.id.fragment_full_description_webview);
+        assertEquals("Product description |", describe(description.getView()));
+        assertEquals("<p>350 ml ceramic mug. Print your own text on it.</p>", shadowOf(text).getLastLoadDataWithBaseURL().data);
+        main.onBackPressed();
+        top(main, FragmentProductDetails.class);
+
+        click(page.findViewById(R.id.fragment_product_details_new_design_imageview_share));
+        Intent[] started = new Intent[1];
+        waitUntil("the share chooser", () -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        Intent chooser = started[0];
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String shared = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared.contains("Product: Coffee Mug SKUMUG-303"));
+        assertTrue(shared.contains("product_id%3D303"));
+    }
+
+    /** Opens a product of the home page and waits for its details. */
+    private static View openFromHome(MainActivity main, String name, String sku) {
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
+        tap(home.getView(), name);
+        View page = top(main, FragmentProductDetails.class).getView();
+        waitUntil("the details of " + name, () -> describe(page).contains(name + " " + sku));
+        return page;
+    }
+
+    /** Taps the text (or the row that holds it). */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static Shop.CartLine line(String user, String productId, String childId) {
+        for (Shop.CartLine line : AppDriver.backend().shop().cart(user)) {
+            if (line.productId.equals(productId) && line.childId.equals(childId)) {
+                return line;
+            }
+        }
+        return null;
+    }
+}
