@@ -162,4 +162,67 @@ public final class AppDriver {
         System.out.println("[" + activity.getClass().getSimpleName() + "] "
                 + describe(activity.getWindow().getDecorView()));
     }
+
+    /** The fragment MainActivity shows (the top of its container). */
+    public static androidx.fragment.app.Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
+    }
+
+    /** A tap a moment after the last one (the app's ClickGuard ignores a second tap within a second). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** Taps the view that shows the text, or its nearest parent that takes clicks. */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing to tap shows \"" + text + "\" in " + describe(root));
+        }
+        tap(v);
+    }
+
+    /** The visible text view that shows exactly this text (null if none). */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a showing dialog (or bottom sheet) with this text and gives its window's view. */
+    public static View dialogWith(String text) {
+        final View[] found = new View[1];
+        waitUntil("a dialog with " + text, () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) {
+                    found[0] = dialog.getWindow().getDecorView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The text of the message bar (comman.utils.Snackbar) the activity shows, "" if none. */
+    public static String snackbar(Activity activity) {
+        View bar = activity.findViewById(android.R.id.content).findViewWithTag("fiksos_snackbar");
+        return bar == null ? "" : ((TextView) bar).getText().toString();
+    }
 }

@@ -806,6 +806,8 @@ public class FragmentCart extends NonCartFragment {
         Tags.bln_DeliverySlotData = true;
         Bundle mBundle = new Bundle();
         mBundle.putDouble(Tags.CART_TOTAL, mDoubleGrandTotal);
+        mBundle.putString(Tags.latitude, "");
+        mBundle.putString(Tags.longitude, "");
         if (isDelivery) {
             mBundle.putString(Tags.DELIVERY_TYPE, getString(R.string.key_delivery));
             FragmentProductReview mFragmentProductReview = new FragmentProductReview();

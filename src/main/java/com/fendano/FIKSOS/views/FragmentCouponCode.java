@@ -126,15 +126,17 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
                 @Override
                 public void onClick(View view) {
                     Tags.bln_DeliverySlotData = true;
+                    mainActivity.onBackPressed();
                     FragmentProductReview productReview = new FragmentProductReview();
                     Bundle bundle = new Bundle();
                     bundle.putDouble(Tags.CART_TOTAL, grandTotal);
                     bundle.putString(Tags.DELIVERY_TYPE, mainActivity.getResources().getString(R.string.key_delivery));
                     bundle.putString("getCoupon_code", mArrayList.get(position).getCoupon_code());
+                    bundle.putString(Tags.latitude, mStringLattitude);
+                    bundle.putString(Tags.longitude, mStringLongitude);
                     productReview.setArguments(bundle);
                     // 4097 is the fragment "open" transition
                     mainActivity.addFragment(productReview, true, 4097, productReview.getClass().getName());
-                    mainActivity.onBackPressed();
                 }
             });
 

@@ -214,6 +214,8 @@ public class FragmentExpressCheckout extends CartFragments implements View.OnCli
 
         Bundle bundle = new Bundle();
         bundle.putDouble(Tags.CART_TOTAL, mDoubleCartTotal);
+        bundle.putString(Tags.latitude, "");
+        bundle.putString(Tags.longitude, "");
         if (isDelivery) {
             bundle.putString(Tags.DELIVERY_TYPE, getString(R.string.key_delivery));
             FragmentProductReview mFragmentProductReview = new FragmentProductReview();

@@ -168,6 +168,45 @@ public final class StoreBackend {
         throw new IllegalArgumentException("No order " + orderCode);
     }
 
+    /**
+     * Adds an active customer account (as a verified sign-up would), so that a test has carts,
+     * addresses and orders of its own: one default address in San Francisco, the mobile number
+     * 55500 + its id.
+     */
+    public Shop.Customer addCustomer(String firstname, String email, String password) {
+        synchronized (shop) {
+            Shop.Customer c = new Shop.Customer(shop.newId());
+            c.firstname = firstname;
+            c.lastname = "Tester";
+            c.email = email.toLowerCase();
+            c.password = password;
+            c.phoneCode = "1";
+            c.mobile = "55500" + c.id;
+            c.groupId = shop.appValue("customer_group_id");
+            c.gender = "";
+            c.dob = "";
+            c.language = "en";
+            c.referralCode = (firstname.replaceAll("[^A-Za-z]", "") + c.id).toUpperCase();
+            JsonObject a = new JsonObject();
+            a.addProperty("address_id", "1" + c.id);
+            a.addProperty("firstname", firstname);
+            a.addProperty("lastname", c.lastname);
+            a.addProperty("company", "");
+            a.addProperty("street", "1 Test Street");
+            a.addProperty("street1", "");
+            a.addProperty("city", "San Francisco");
+            a.addProperty("region", "California");
+            a.addProperty("region_id", "1");
+            a.addProperty("country_id", "US");
+            a.addProperty("postcode", "94105");
+            a.addProperty("telephone", c.mobile);
+            a.addProperty("is_default", "1");
+            c.addresses.add(a);
+            shop.customers.put(c.id, c);
+            return c;
+        }
+    }
+
     /** Sends a notification to a customer (by email address), as a push message of the store would. */
     public void notifyCustomer(String email, String title, String message, String productId) {
         synchronized (shop) {
