@@ -303,6 +303,11 @@ public class FragmentCart extends NonCartFragment {
         }
         mArrayListCart.clear();
         String mStringMessage = "";
+        if (mServerResponseVOCart.getSellercountrycode() != null) {
+            // the payment page asks for the cash-on-delivery code when the customer's phone is of the store's country
+            mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SUPPLIER_ID, 0).edit()
+                    .putString("sellercountrycode", mServerResponseVOCart.getSellercountrycode()).commit();
+        }
         if (mServerResponseVOCart.getStatus().equalsIgnoreCase("1")) {
             if (mServerResponseVOCart.getData() instanceof ArrayList) {
                 mArrayListCart.addAll((ArrayList<ProductDetailVO>) mServerResponseVOCart.getData());

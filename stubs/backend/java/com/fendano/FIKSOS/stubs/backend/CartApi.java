@@ -158,12 +158,22 @@ final class CartApi {
         data.addProperty("errorCnt", String.valueOf(errors));
         data.addProperty("generalErrorCnt", String.valueOf(errors));
         data.addProperty("cart_moq_error", errors > 0 ? "Please check the quantities of your cart" : "");
-        data.addProperty("seller_country_code", Shop.str(shop.store(currentSeller), "country_code"));
+        // the calling code of the store's country: FragmentPaymentFinal compares it with the customer's phone_code
+        data.addProperty("seller_country_code", callingCode(Shop.str(shop.store(currentSeller), "country_code")));
         data.addProperty("price_round_off", "0");
         data.addProperty("is_pending_for_approval", "0");
         data.addProperty("pending_for_approval_msg", "");
         data.add("coupons", OrderApi.coupons(shop));
         return Shop.wrap(data);
+    }
+
+    private String callingCode(String countryId) {
+        for (JsonElement e : shop.seed().getAsJsonArray("countries")) {
+            if (Shop.str(e.getAsJsonObject(), "country_id").equalsIgnoreCase(countryId)) {
+                return Shop.str(e.getAsJsonObject(), "phone_code");
+            }
+        }
+        return "";
     }
 
     /** GetAllCartService (userid, email). */

@@ -171,7 +171,7 @@ public final class StoreBackend {
     /**
      * Adds an active customer account (as a verified sign-up would), so that a test has carts,
      * addresses and orders of its own: one default address in San Francisco, the mobile number
-     * 55500 + its id.
+     * 555 and its id in 7 digits.
      */
     public Shop.Customer addCustomer(String firstname, String email, String password) {
         synchronized (shop) {
@@ -181,7 +181,7 @@ public final class StoreBackend {
             c.email = email.toLowerCase();
             c.password = password;
             c.phoneCode = "1";
-            c.mobile = "55500" + c.id;
+            c.mobile = "555" + String.format("%07d", Integer.parseInt(c.id));
             c.groupId = shop.appValue("customer_group_id");
             c.gender = "";
             c.dob = "";
