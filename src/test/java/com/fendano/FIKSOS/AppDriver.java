@@ -174,10 +174,17 @@ public final class AppDriver {
         view.performClick();
     }
 
-    /** Taps the view that shows the text, or its nearest parent that takes clicks. */
+    /** Taps the view that shows the text: its nearest parent that takes clicks, or its row in a list. */
     public static void tap(View root, String text) {
         View v = find(root, text);
         while (v != null && !v.hasOnClickListeners()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         if (v == null) {

@@ -14,13 +14,21 @@ import static com.fendano.FIKSOS.CartTest.qty;
 import static com.fendano.FIKSOS.CartTest.signInFromCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.stubs.backend.Shop;
-import com.fendano.FIKSOS.views.*;
+import com.fendano.FIKSOS.views.FragmentAddAddress;
+import com.fendano.FIKSOS.views.FragmentChangeAddress;
+import com.fendano.FIKSOS.views.FragmentConfirmOrder;
+import com.fendano.FIKSOS.views.FragmentHomeNewTheme;
+import com.fendano.FIKSOS.views.FragmentPaymentFinal;
+import com.fendano.FIKSOS.views.FragmentPaymentWebview;
+import com.fendano.FIKSOS.views.FragmentProductReview;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,17 +91,173 @@ public class CheckoutTest {
         assertEquals("", ((TextView) main.findViewById(R.id.actionbar_title_textview_badge_cart)).getText().toString());
     }
 
+    @Test
+    public void onlinePaymentPaidAndCancelledOnThePaymentPage() throws Exception {
+        MainActivity main = signedInCheckout("checkout-online@example.com");
+        Shop.Customer me = backend().shop().customer("checkout-online@example.com");
+
+        // paid: the order is paid and confirmed
+        WebView page = payOnline(main);
+        Shop.Order paid = lastOrder(me);
+        assertEquals(backend().baseUrl() + "pay/" + paid.data.get("order_code").getAsString(), shadowOf(page).getLastLoadedUrl());
+        browse(page, "Pay now");
+        waitUntil("the confirmation", () -> shown(main) instanceof FragmentConfirmOrder
+                && describe(shown(main).getView()).contains("Your order #" + paid.data.get("order_code").getAsString()));
+        assertTrue(describe(shown(main).getView()).contains("Order confirmed"));
+        assertEquals("Processing", paid.status);
+        assertEquals("Paid", paid.data.get("payment_status").getAsString());
+
+        // cancelled on the page: the order is cancelled and the screen says so
+        tap(main.findViewById(R.id.fragment_confirmation_continue));
+        waitUntil("home", () -> shown(main) instanceof FragmentHomeNewTheme && describe(shown(main).getView()).contains("Best sellers"));
+        addFromHome(main, "Wool Sweater");
+        waitUntil("the sweater in the cart", () -> qty(me.id, "103") == 1);
+        openCart(main);
+        tap(main.findViewById(R.id.fragment_cart_textview_checkout));
+        waitUntil("the review", () -> shown(main) instanceof FragmentProductReview);
+        loaded(main);
+        page = payOnline(main);
+        Shop.Order cancelled = lastOrder(me);
+        assertTrue(cancelled != paid);
+        browse(page, "Cancel the payment");
+        waitUntil("the refusal", () -> shown(main) instanceof FragmentConfirmOrder
+                && describe(shown(main).getView()).contains("Transaction has been declined"));
+        assertEquals("Canceled", cancelled.status);
+    }
+
+    @Test
+    public void addressFormChecksThenEditAndDelete() {
+        MainActivity main = signedInCheckout("checkout-address@example.com");
+        Shop.Customer me = backend().shop().customer("checkout-address@example.com");
+        tap(main.findViewById(R.id.fragment_review_textview_add_address));
+        waitUntil("the addresses", () -> shown(main) instanceof FragmentChangeAddress && describe(shown(main).getView()).contains("1 Test Street"));
+        View list = shown(main).getView();
+        tap(main.findViewById(R.id.fragment_change_address_textview_add_address));
+        waitUntil("the form", () -> shown(main) instanceof FragmentAddAddress);
+        View form = shown(main).getView();
+        waitUntil("the customer's country", () -> describe(form).contains("United States"));
+
+        text(form, R.id.fragment_add_address_edittext_first_name, "");
+        assertEquals("Enter first name", refusal(form, R.id.fragment_add_address_input_first_name));
+        text(form, R.id.fragment_add_address_edittext_first_name, "Carla");
+        text(form, R.id.fragment_add_address_edittext_mobile, "555123");
+        assertEquals("Please enter a valid mobile number", refusal(form, R.id.fragment_add_address_input_mobile));
+        text(form, R.id.fragment_add_address_edittext_mobile, "5551234567");
+        assertEquals("Please fill all mandatory fields", refusal(form, R.id.fragment_add_address_input_address1));
+        text(form, R.id.fragment_add_address_edittext_address1, "5 Elm Street");
+        assertEquals("Choose state", refusal(form, R.id.fragment_add_address_input_state));
+        assertEquals("Choose state", snackbar(main));
+        tap(form.findViewById(R.id.fragment_add_address_edittext_state));
+        tap(dialogWith("Texas"), "Texas");
+        assertEquals("Enter city name", refusal(form, R.id.fragment_add_address_input_city));
+        text(form, R.id.fragment_add_address_edittext_city, "Austin");
+        assertEquals("Enter zip code", refusal(form, R.id.fragment_add_address_input_postcode));
+        assertEquals(1, me.addresses.size());
+        text(form, R.id.fragment_add_address_edittext_postcode, "73301");
+        tap(form.findViewById(R.id.fragment_add_address_textview_save));
+        waitUntil("the new address listed", () -> shown(main) instanceof FragmentChangeAddress && describe(list).contains("5 Elm Street"));
+        assertTrue(describe(list), describe(list).contains("Austin - 73301, Texas, United States"));
+
+        // edited: the form comes filled, the change is saved
+        tap(addressRow(list, "5 Elm Street").findViewById(R.id.row_change_address_imageview_edit));
+        waitUntil("the edit form", () -> shown(main) instanceof FragmentAddAddress && describe(shown(main).getView()).contains("5 Elm Street"));
+        View edit = shown(main).getView();
+        assertTrue(describe(edit).contains("Carla | Tester | +1 | 5551234567 | 5 Elm Street | United States | Texas | Austin | 73301"));
+        text(edit, R.id.fragment_add_address_edittext_address1, "7 Elm Street");
+        tap(edit, "Update");
+        waitUntil("the change listed", () -> shown(main) instanceof FragmentChangeAddress && describe(list).contains("7 Elm Street"));
+        assertTrue(me.addresses.stream().anyMatch(a -> a.get("street").getAsString().equals("7 Elm Street")));
+
+        // deleted; the default address can't be
+        tap(addressRow(list, "1 Test Street").findViewById(R.id.row_change_address_imageview_delete));
+        assertEquals("You cannot delete the default address", snackbar(main));
+        tap(addressRow(list, "7 Elm Street").findViewById(R.id.row_change_address_imageview_delete));
+        tap(dialogWith("Do you want to remove this address?"), "Yes");
+        waitUntil("the address gone", () -> !describe(list).contains("7 Elm Street"));
+        assertEquals(1, me.addresses.size());
+    }
+
+    /** Taps Save of the address form and gives the error its field shows. */
+    private static String refusal(View form, int field) {
+        tap(form.findViewById(R.id.fragment_add_address_textview_save));
+        CharSequence error = ((com.google.android.material.textfield.TextInputLayout) form.findViewById(field)).getError();
+        return error == null ? "" : error.toString();
+    }
+
+    private static View addressRow(View list, String street) {
+        android.widget.ListView rows = list.findViewById(R.id.fragment_change_address_listview);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppDriver.find(rows.getChildAt(i), street) != null) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no address " + street + " in " + describe(list));
+    }
+
+    /** From the review: the card payment chosen and the order placed; gives the payment page's web view. */
+    private static WebView payOnline(MainActivity main) {
+        tap(main.findViewById(R.id.fragment_review_textview_proceed));
+        waitUntil("the payment methods", () -> shown(main) instanceof FragmentPaymentFinal && describe(shown(main).getView()).contains("Card (online payment)"));
+        AppDriver.find(shown(main).getView(), "Card (online payment)").performClick();
+        tap(main.findViewById(R.id.fragment_payment_final_textview_place_order));
+        waitUntil("the payment page", () -> shown(main) instanceof FragmentPaymentWebview
+                && shadowOf((WebView) main.findViewById(R.id.fragment_payment_webview_webview)).getLastLoadedUrl() != null);
+        return main.findViewById(R.id.fragment_payment_webview_webview);
+    }
+
+    /**
+     * What the web view's browser does with the backend's payment page: shows it (its body goes to
+     * the page script the app injects when a page has finished), the customer follows the link with
+     * this text, the page it leads to is shown the same way.
+     */
+    private static void browse(WebView view, String link) throws Exception {
+        String url = shadowOf(view).getLastLoadedUrl();
+        String html = pageShown(view, url);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*)\">" + link + "<").matcher(html);
+        assertTrue(html, m.find());
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, m.group(1)));
+        pageShown(view, shadowOf(view).getLastLoadedUrl());
+    }
+
+    private static String pageShown(WebView view, String url) throws Exception {
+        String html;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        String body = html.contains("<body>") ? html.substring(html.indexOf("<body>") + 6, html.indexOf("</body>")) : html;
+        Object script = shadowOf(view).getJavascriptInterface("HTMLOUT");
+        script.getClass().getMethod("processHTML", String.class).invoke(script, body);
+        return html;
+    }
+
+    private static Shop.Order lastOrder(Shop.Customer me) {
+        Shop.Order last = null;
+        for (Shop.Order o : backend().shop().orders()) {
+            if (o.userId.equals(me.id)) {
+                last = o;
+            }
+        }
+        return last;
+    }
+
     /** From the start: a sweater in the guest's cart, a new customer signs in at Checkout, Checkout again: the review. */
     static MainActivity signedInCheckout(String email) {
+        MainActivity main = signedInCart(email);
+        tap(main.findViewById(R.id.fragment_cart_textview_checkout));
+        waitUntil("the review", () -> shown(main) instanceof FragmentProductReview);
+        loaded(main);
+        return main;
+    }
+
+    /** From the start: a sweater in the guest's cart, a new customer signs in at Checkout and is back in the cart. */
+    static MainActivity signedInCart(String email) {
         MainActivity main = AppDriver.startToHome();
         String guest = emptyGuestCart(main);
         addFromHome(main, "Wool Sweater");
         waitUntil("the sweater in the backend cart", () -> qty(guest, "103") == 1);
         openCart(main);
         signInFromCart(main, email);
-        tap(main.findViewById(R.id.fragment_cart_textview_checkout));
-        waitUntil("the review", () -> shown(main) instanceof FragmentProductReview);
-        loaded(main);
         return main;
     }
 

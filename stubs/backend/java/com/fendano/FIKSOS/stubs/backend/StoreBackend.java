@@ -151,6 +151,13 @@ public final class StoreBackend {
         }
     }
 
+    /** Changes one app value of the home answer (the seed's "app"), e.g. ("delivery_type", "3"): delivery or pickup. */
+    public void appValue(String key, String value) {
+        synchronized (shop) {
+            shop.app().addProperty(key, value);
+        }
+    }
+
     /**
      * Moves an order (by its code, e.g. "FK5003") to a status, as the store does when it ships or
      * delivers it: "Processing", "Complete" (its items can then be returned) or "Canceled".
@@ -278,6 +285,11 @@ public final class StoreBackend {
             }
             calls.add(req.name);
             requests.add(req);
+            if (req.name.equals("pay")) {
+                // the payment page is a page of a browser (FragmentPaymentWebview reads its body)
+                send(exchange, 200, "text/html; charset=utf-8", paymentPage(answer).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             JsonObject error = Shop.fail("Server error: " + e);
@@ -328,6 +340,20 @@ public final class StoreBackend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The online payment page: the amount with a link to pay and one to cancel; the page each link
+     * leads to has the answer's JSON as its body, which the app reads.
+     */
+    private static String paymentPage(JsonElement answer) {
+        JsonObject data = answer.getAsJsonObject().getAsJsonObject("data");
+        if (!"2".equals(Shop.str(data, "status"))) {
+            return answer.toString();
+        }
+        return "<html><head><title>FIKSOS payment</title></head><body><h1>" + Shop.str(data, "msg") + "</h1>"
+                + "<a id=\"pay\" href=\"" + Shop.str(data, "pay_url") + "\">Pay now</a> "
+                + "<a id=\"cancel\" href=\"" + Shop.str(data, "cancel_url") + "\">Cancel the payment</a></body></html>";
     }
 
     /** A plain picture for an image name of the seed: a square in a colour taken from the name. */
