@@ -3340,6 +3340,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 	@Override
 	protected void onStart() {
 		super.onStart();
+		registerBroadcast();
 
 		if(Tags.LogoutFeatureDoNot){
 			LogOutTimerUtil.startLogoutTimer(this, this);

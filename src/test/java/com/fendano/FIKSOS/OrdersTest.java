@@ -1,0 +1,150 @@
+package com.fendano.FIKSOS;
+
+import static com.fendano.FIKSOS.AppDriver.backend;
+import static com.fendano.FIKSOS.AppDriver.describe;
+import static com.fendano.FIKSOS.AppDriver.dialogWith;
+import static com.fendano.FIKSOS.AppDriver.shown;
+import static com.fendano.FIKSOS.AppDriver.snackbar;
+import static com.fendano.FIKSOS.AppDriver.tap;
+import static com.fendano.FIKSOS.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fendano.FIKSOS.controllers.MainActivity;
+import com.fendano.FIKSOS.stubs.backend.Shop;
+import com.fendano.FIKSOS.views.FragmentConfirmOrder;
+import com.fendano.FIKSOS.views.FragmentHomeNewTheme;
+import com.fendano.FIKSOS.views.FragmentMenu;
+import com.fendano.FIKSOS.views.FragmentMyOrderDetails;
+import com.fendano.FIKSOS.views.FragmentMyOrders;
+import com.fendano.FIKSOS.views.FragmentPaymentFinal;
+import com.fendano.FIKSOS.views.FragmentTrackOrder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 11: my orders, an order's details, cancel, reorder, track, invoice. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+public class OrdersTest {
+
+    @Test
+    public void placeAnOrderOpenItAndCancelIt() {
+        MainActivity main = CheckoutTest.signedInCheckout("orders-cancel@example.com");
+        Shop.Customer me = backend().shop().customer("orders-cancel@example.com");
+        placeByBankTransfer(main);
+        Shop.Order order = lastOrder(me);
+        String number = order.data.get("order_code").getAsString();
+
+        // my orders: the order under its status, with its total
+        openMenuEntry(main, "My orders");
+        waitUntil("the order listed", () -> shown(main) instanceof FragmentMyOrders && describe(shown(main).getView()).contains("#" + number));
+        String listed = describe(shown(main).getView());
+        assertTrue(listed, listed.startsWith("Pending | Pending Payment | Processing | Complete | Canceled | Order | #" + number));
+        assertTrue(listed, listed.contains("Amount | $53.00 | Order status | Pending | Payment status | Pending"));
+        tap(shown(main).getView(), "#" + number);
+        waitUntil("its details", () -> shown(main) instanceof FragmentMyOrderDetails && describe(shown(main).getView()).contains("Grand total"));
+        View details = shown(main).getView();
+        assertTrue(describe(details).contains("Status | Pending | Cancel | Wool Sweater #SWT-003"));
+        assertTrue(describe(details).contains("Qty | 1 | $48.00 | Subtotal | $48.00 | Shipping & handling | $5.00"));
+        assertTrue(describe(details).contains("Grand total | $53.00"));
+
+        // cancelled with a reason (the store asks for one)
+        tap(details.findViewById(R.id.fragment_my_order_details_textview_cancel));
+        View dialog = dialogWith("Cancel order");
+        ((TextView) dialog.findViewById(R.id.popup_order_password_edittext_password)).setText("secret99");
+        tap(dialog, "Cancel order");
+        assertTrue(dialog.findViewById(R.id.popup_order_comment).isShown());
+        assertEquals("Pending", order.status);
+        ((TextView) dialog.findViewById(R.id.popup_order_password_edittext_comment)).setText("Ordered the wrong size");
+        tap(dialog, "Cancel order");
+        waitUntil("the order cancelled", () -> "Your order has been canceled".equals(snackbar(main)));
+        assertEquals("Canceled", ((TextView) details.findViewById(R.id.fragment_my_order_details_textview_status)).getText().toString());
+        assertEquals("Canceled", order.status);
+        assertEquals("Ordered the wrong size", backend().lastRequest("CancelOrderWebservice").get("comment").getAsString());
+    }
+
+    @Test
+    public void aProcessingOrderIsTrackedNotCancelledAndReordered() {
+        backend().setting("platform", "Free");
+        try {
+            MainActivity main = CheckoutTest.signedInCheckout("orders-reorder@example.com");
+            Shop.Customer me = backend().shop().customer("orders-reorder@example.com");
+            placeByBankTransfer(main);
+            String number = lastOrder(me).data.get("order_code").getAsString();
+            backend().setOrderStatus(number, "Processing");
+
+            // shipped on: no cancelling any more; its progress on the track screen
+            View details = openOrder(main, number, "Processing");
+            assertEquals("Processing", ((TextView) details.findViewById(R.id.fragment_my_order_details_textview_status)).getText().toString());
+            assertTrue(!details.findViewById(R.id.fragment_my_order_details_textview_cancel).isShown());
+            tap(details, "Track");
+            waitUntil("the tracking", () -> shown(main) instanceof FragmentTrackOrder);
+            String track = describe(shown(main).getView());
+            assertTrue(track, track.contains("Order #" + number + " | Order status: Processing"));
+            main.onBackPressed();
+            waitUntil("the details again", () -> shown(main) instanceof FragmentMyOrderDetails);
+
+            // reordered: its lines are back in the cart
+            assertTrue(backend().shop().cart(me.id).isEmpty());
+            tap(details, "Reorder");
+            tap(dialogWith("Do you want to reorder?"), "Yes");
+            waitUntil("the cart filled again", () -> CartTest.qty(me.id, "103") == 1);
+            waitUntil("the badge", () -> "1".equals(((TextView) main.findViewById(R.id.actionbar_title_textview_badge_cart)).getText().toString()));
+            View cart = CartTest.openCart(main);
+            assertTrue(describe(cart).contains("Wool Sweater | $48.00 | - | 1 | +"));
+        } finally {
+            backend().setting("platform", "FIKSOS");
+        }
+    }
+
+    /** My orders from the account menu, the tab of the order's status, its row: its details' view. */
+    static View openOrder(MainActivity main, String number, String status) {
+        openMenuEntry(main, "My orders");
+        waitUntil("my orders", () -> shown(main) instanceof FragmentMyOrders && AppDriver.find(shown(main).getView(), status) != null);
+        tap(shown(main).getView().findViewById(R.id.fragment_notifications_tab_strip), status);
+        waitUntil("the order listed", () -> AppDriver.find(shown(main).getView(), "#" + number) != null);
+        tap(shown(main).getView(), "#" + number);
+        waitUntil("its details", () -> shown(main) instanceof FragmentMyOrderDetails
+                && describe(shown(main).getView()).contains("Grand total"));
+        return shown(main).getView();
+    }
+
+    static Shop.Order lastOrder(Shop.Customer me) {
+        Shop.Order last = null;
+        for (Shop.Order o : backend().shop().orders()) {
+            if (o.userId.equals(me.id)) {
+                last = o;
+            }
+        }
+        return last;
+    }
+
+    /** From the review: bank transfer chosen and the order placed; back home from its confirmation. */
+    static void placeByBankTransfer(MainActivity main) {
+        tap(main.findViewById(R.id.fragment_review_textview_proceed));
+        waitUntil("the payment methods", () -> shown(main) instanceof FragmentPaymentFinal && describe(shown(main).getView()).contains("Bank transfer"));
+        AppDriver.find(shown(main).getView(), "Bank transfer").performClick();
+        tap(main.findViewById(R.id.fragment_payment_final_textview_place_order));
+        waitUntil("the confirmation", () -> shown(main) instanceof FragmentConfirmOrder);
+        tap(main.findViewById(R.id.fragment_confirmation_continue));
+        waitUntil("home", () -> shown(main) instanceof FragmentHomeNewTheme);
+    }
+
+    /** The toolbar's menu, its account entry, then the entry of the account menu that shows the text. */
+    static void openMenuEntry(MainActivity main, String entry) {
+        tap(main.findViewById(R.id.actionbar_title_relative_menu));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(R.id.popup_menu_linear_account));
+        waitUntil("the account menu", () -> shown(main) instanceof FragmentMenu);
+        tap(shown(main).getView(), entry);
+    }
+}
