@@ -29,6 +29,7 @@ import com.fendano.FIKSOS.views.FragmentHomeNewTheme;
 import com.fendano.FIKSOS.views.FragmentPaymentFinal;
 import com.fendano.FIKSOS.views.FragmentPaymentWebview;
 import com.fendano.FIKSOS.views.FragmentProductReview;
+import com.fendano.FIKSOS.views.FragmentProductReviewPickup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +124,34 @@ public class CheckoutTest {
         waitUntil("the refusal", () -> shown(main) instanceof FragmentConfirmOrder
                 && describe(shown(main).getView()).contains("Transaction has been declined"));
         assertEquals("Canceled", cancelled.status);
+    }
+
+    @Test
+    public void storePickupWhenTheStoreOffersBoth() {
+        backend().appValue("delivery_type", "3");
+        try {
+            MainActivity main = signedInCart("checkout-pickup@example.com");
+            tap(main.findViewById(R.id.fragment_cart_textview_checkout));
+            tap(dialogWith("Pickup address"), "Pickup address");
+            waitUntil("the pickup review", () -> shown(main) instanceof FragmentProductReviewPickup);
+            loaded(main);
+            View review = shown(main).getView();
+            assertTrue(describe(review), describe(review).contains("Pickup address | FIKSOS Market Street | 5550001111 | 100 Market Street"
+                    + " | San Francisco-94105, California, United States | Shipping methods | Store pickup"));
+            assertEquals("$48", ((TextView) main.findViewById(R.id.fragment_review_textview_grand_total)).getText().toString());
+
+            tap(main.findViewById(R.id.fragment_review_textview_proceed));
+            waitUntil("the payment methods", () -> shown(main) instanceof FragmentPaymentFinal && describe(shown(main).getView()).contains("Bank transfer"));
+            AppDriver.find(shown(main).getView(), "Bank transfer").performClick();
+            tap(main.findViewById(R.id.fragment_payment_final_textview_place_order));
+            waitUntil("the confirmation", () -> shown(main) instanceof FragmentConfirmOrder);
+            Shop.Order order = lastOrder(backend().shop().customer("checkout-pickup@example.com"));
+            assertEquals("pickup", order.data.get("delivery_type").getAsString());
+            assertEquals("48.00", order.data.get("grand_total").getAsString());
+            assertEquals("1", order.data.getAsJsonObject("shipping_address").get("pickup_id").getAsString());
+        } finally {
+            backend().appValue("delivery_type", "1");
+        }
     }
 
     @Test

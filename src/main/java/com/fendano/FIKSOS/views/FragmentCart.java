@@ -35,6 +35,7 @@ import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.comman.services.webservice.UpdateCartService;
 import com.fendano.FIKSOS.comman.services.webservice.requestutils.RequestFactory;
 import com.fendano.FIKSOS.comman.services.webservice.requestutils.requestobjects.DeleteCartInfo;
+import com.fendano.FIKSOS.comman.services.webservice.requestutils.requestobjects.PickupAddressService;
 import com.fendano.FIKSOS.comman.services.webservice.requestutils.requestobjects.UpdateCartVO;
 import com.fendano.FIKSOS.comman.utils.AllURL;
 import com.fendano.FIKSOS.comman.utils.ClickGuard;
@@ -44,12 +45,14 @@ import com.fendano.FIKSOS.comman.utils.SweetAlertDialog;
 import com.fendano.FIKSOS.comman.utils.Tags;
 import com.fendano.FIKSOS.comman.utils.Utility;
 import com.fendano.FIKSOS.comman.utils.allcommon.CommonClass;
+import com.fendano.FIKSOS.comman.utils.network.HttpConnector;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.vos.CoupanCode;
 import com.fendano.FIKSOS.vos.CoupanVO;
 import com.fendano.FIKSOS.vos.CounponlistTypeVO;
 import com.fendano.FIKSOS.vos.ProductDetailVO;
 import com.fendano.FIKSOS.vos.ServerResponseVO;
+import com.fendano.FIKSOS.vos.StoreAddressVO;
 import com.fendano.FIKSOS.vos.TaxChargeVO2;
 
 import org.json.JSONArray;
@@ -72,9 +75,15 @@ public class FragmentCart extends NonCartFragment {
      */
     public static final String DeleteCartWebservice = "DeleteCartWebservice";
 
+    /**
+     * Endpoint that lists the store's pickup points (PickupAddressService).
+     */
+    public static final String PickupAddressWebservice = "PickupAddressWebservice";
+
     private static final int LOADER_GET_CART = 0;
     private static final int LOADER_UPDATE_CART = 1;
     private static final int LOADER_DELETE_CART = 2;
+    private static final int LOADER_PICKUP_POINTS = 3;
 
     private View fragmentView = null;
     private ListView mListView;
@@ -820,9 +829,84 @@ public class FragmentCart extends NonCartFragment {
             mainActivity.addFragment(mFragmentProductReview, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentProductReview.getClass().getName());
         } else {
             mBundle.putString(Tags.DELIVERY_TYPE, getString(R.string.fragment_cart_key_pickup));
-            FragmentProductReviewPickup mFragmentProductReviewPickup = new FragmentProductReviewPickup();
-            mFragmentProductReviewPickup.setArguments(mBundle);
-            mainActivity.addFragment(mFragmentProductReviewPickup, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentProductReviewPickup.getClass().getName());
+            loadPickupPoints(mBundle);
+        }
+    }
+
+    /**
+     * The pickup review reads the store's pickup points and the chosen one from the local copy:
+     * they are fetched first, the first point is the chosen one until another is.
+     */
+    private void loadPickupPoints(final Bundle mBundle) {
+        getLoaderManager().restartLoader(LOADER_PICKUP_POINTS, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
+            @Override
+            public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
+                return new LoaderTask<TaskExecutor>(mainActivity, new PickupPointsData(mainActivity, null));
+            }
+
+            @Override
+            public void onLoadFinished(Loader<TaskExecutor> loader, TaskExecutor data) {
+                if (!isAdded()) {
+                    return;
+                }
+                getLoaderManager().destroyLoader(LOADER_PICKUP_POINTS);
+                if (mDBService.getStoreAddressData(mainActivity).size() == 0) {
+                    Snackbar.with(mainActivity).text(mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
+                    return;
+                }
+                FragmentProductReviewPickup mFragmentProductReviewPickup = new FragmentProductReviewPickup();
+                mFragmentProductReviewPickup.setArguments(mBundle);
+                mainActivity.addFragment(mFragmentProductReviewPickup, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentProductReviewPickup.getClass().getName());
+            }
+
+            @Override
+            public void onLoaderReset(Loader<TaskExecutor> loader) {
+
+            }
+        });
+    }
+
+    public class PickupPointsData extends TaskExecutor {
+
+        protected PickupPointsData(Context context, Bundle bundle) {
+            super(context, bundle);
+        }
+
+        @Override
+        protected Object executeTask() {
+            try {
+                JSONObject requestJSON = new RequestFactory().getFinalRequestObject(new PickupAddressService("", "", "", "", getUserEmail()));
+                JSONObject mJSONObjectResponse = HttpConnector.getJSONObject(AllURL.NEW_CRM1_URL + PickupAddressWebservice, requestJSON);
+                JSONArray mJSONArray = mJSONObjectResponse.getJSONObject("data").getJSONArray("details");
+                ArrayList<StoreAddressVO> mArrayList = new ArrayList<>();
+                for (int i = 0; i < mJSONArray.length(); i++) {
+                    JSONObject mJSONObject = mJSONArray.getJSONObject(i);
+                    StoreAddressVO storeAddressVO = new StoreAddressVO();
+                    storeAddressVO.setPickup_id(mJSONObject.optString("pickup_id"));
+                    storeAddressVO.setStore_name(mJSONObject.optString("store_name"));
+                    storeAddressVO.setStreet(mJSONObject.optString("street"));
+                    storeAddressVO.setCity(mJSONObject.optString("city"));
+                    storeAddressVO.setRegion_id(mJSONObject.optString("region_id"));
+                    storeAddressVO.setRegion_name(mJSONObject.optString("region_name"));
+                    storeAddressVO.setCountry_id(mJSONObject.optString("country_id"));
+                    storeAddressVO.setCountry_name(mJSONObject.optString("country_name"));
+                    storeAddressVO.setTelephone(mJSONObject.optString("telephone"));
+                    storeAddressVO.setPostcode(mJSONObject.optString("postcode"));
+                    storeAddressVO.setEmail(mJSONObject.optString("email"));
+                    storeAddressVO.setLattitude(mJSONObject.optString("latitude"));
+                    storeAddressVO.setLongitude(mJSONObject.optString("longitude"));
+                    mArrayList.add(storeAddressVO);
+                }
+                mDBService.insertStoreAddress(mainActivity, mArrayList);
+                SharedPreferences mSharedPreferencesSelected = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SELECTED_ADDRESS, 0);
+                int mIntPickupId = mSharedPreferencesSelected.getInt("pickupaddress", 0);
+                if (mArrayList.size() > 0 && mDBService.getStoreSingleAddressData(mainActivity, mIntPickupId).size() == 0) {
+                    mSharedPreferencesSelected.edit().putInt("pickupaddress", Integer.parseInt(mArrayList.get(0).getPickup_id())).commit();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
         }
     }
 

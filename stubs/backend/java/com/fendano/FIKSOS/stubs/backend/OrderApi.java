@@ -47,6 +47,7 @@ final class OrderApi {
         routes.put("RepayOrder", this::repay);
         routes.put("FetchVerifyPayment", this::verifyPayment);
         routes.put("GetAllShippingDeliverySlot", this::deliverySlots);
+        routes.put("PickupAddressWebservice", this::pickupPoints);
         routes.put("GetAllOrdersWebservice", this::orders);
         routes.put("GetOrdersDetailWebservice", this::orderDetails);
         routes.put("CancelOrderWebservice", this::cancelOrder);
@@ -326,7 +327,8 @@ final class OrderApi {
         data.addProperty("coupon_msg", t.couponMsg);
         data.add("coupon_list", coupons(shop));
         JsonArray shipping = new JsonArray();
-        for (JsonElement e : shop.seed().getAsJsonArray("shipping_methods")) {
+        boolean pickup = "pickup".equalsIgnoreCase(req.str("delivery_type")) || "2".equals(req.str("delivery_type"));
+        for (JsonElement e : pickup ? new JsonArray() : shop.seed().getAsJsonArray("shipping_methods")) {
             JsonObject m = e.getAsJsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("code", m.get("code").getAsString());
@@ -335,10 +337,19 @@ final class OrderApi {
             o.addProperty("enable_delivery_slot", Shop.str(m, "enable_delivery_slot"));
             shipping.add(o);
         }
+        if (pickup) {
+            // collected at the store: no shipping
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "pickup");
+            o.addProperty("title", "Store pickup");
+            o.addProperty("price", 0.0);
+            o.addProperty("enable_delivery_slot", "0");
+            shipping.add(o);
+        }
         data.add("shipping", shipping);
         data.addProperty("tax_rate", shop.appValue("shipping_tax_rate"));
         JsonObject free = null;
-        for (JsonElement e : shop.seed().getAsJsonArray("shipping_methods")) {
+        for (JsonElement e : pickup ? new JsonArray() : shop.seed().getAsJsonArray("shipping_methods")) {
             if (e.getAsJsonObject().has("free_above")) {
                 free = e.getAsJsonObject();
             }
@@ -358,6 +369,13 @@ final class OrderApi {
         data.addProperty("cart_moq_error", t.errors > 0 ? "Some products of your cart can't be ordered as they are" : "");
         data.addProperty("totalPieces", String.valueOf(lines.size()));
         data.addProperty("pickup_check", "0");
+        return Shop.wrap(data);
+    }
+
+    /** The store's pickup points (PickupAddressService of FragmentCart: seller_id, email): data.details[]. */
+    private JsonElement pickupPoints(Req req) {
+        JsonObject data = Shop.okData("");
+        data.add("details", shop.seed().has("pickup_points") ? shop.seed().getAsJsonArray("pickup_points").deepCopy() : new JsonArray());
         return Shop.wrap(data);
     }
 

@@ -547,6 +547,46 @@ public class DBService {
         return storeAddresses(context, "pickup_id = ?", new String[]{String.valueOf(pickupId)});
     }
 
+    /**
+     * Keeps the pickup points of the store (replacing those kept before).
+     */
+    public void insertStoreAddress(Context context, ArrayList<StoreAddressVO> storeAddressVOS) {
+        SqliteDB db = openDB(context);
+        if (db == null) {
+            return;
+        }
+        try {
+            db.database.beginTransaction();
+            try {
+                db.database.delete(TABLE_STORE_ADDRESS, null, null);
+                for (StoreAddressVO vo : storeAddressVOS) {
+                    ContentValues values = new ContentValues();
+                    values.put("pickup_id", nz(vo.getPickup_id()));
+                    values.put("store_name", nz(vo.getStore_name()));
+                    values.put("street", nz(vo.getStreet()));
+                    values.put("city", nz(vo.getCity()));
+                    values.put("region_id", nz(vo.getRegion_id()));
+                    values.put("region_name", nz(vo.getRegion_name()));
+                    values.put("country_id", nz(vo.getCountry_id()));
+                    values.put("country_name", nz(vo.getCountry_name()));
+                    values.put("telephone", nz(vo.getTelephone()));
+                    values.put("postcode", nz(vo.getPostcode()));
+                    values.put("email", nz(vo.getEmail()));
+                    values.put("lattitude", nz(vo.getLattitude()));
+                    values.put("longitude", nz(vo.getLongitude()));
+                    db.database.insert(TABLE_STORE_ADDRESS, null, values);
+                }
+                db.database.setTransactionSuccessful();
+            } finally {
+                db.database.endTransaction();
+            }
+        } catch (RuntimeException e) {
+            logError("insertStoreAddress", e);
+        } finally {
+            db.close();
+        }
+    }
+
     // ================================================================== payment methods and coupons
 
     /**
