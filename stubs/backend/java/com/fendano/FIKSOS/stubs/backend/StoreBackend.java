@@ -174,6 +174,13 @@ public final class StoreBackend {
         }
     }
 
+    /** Changes one app value of the home answer (the seed's "app"), e.g. ("delivery_type", "3"): delivery or pickup. */
+    public void appValue(String key, String value) {
+        synchronized (shop) {
+            shop.app().addProperty(key, value);
+        }
+    }
+
     /**
      * Moves an order (by its code, e.g. "FK5003") to a status, as the store does when it ships or
      * delivers it: "Processing", "Complete" (its items can then be returned) or "Canceled".
@@ -189,6 +196,45 @@ public final class StoreBackend {
             }
         }
         throw new IllegalArgumentException("No order " + orderCode);
+    }
+
+    /**
+     * Adds an active customer account (as a verified sign-up would), so that a test has carts,
+     * addresses and orders of its own: one default address in San Francisco, the mobile number
+     * 555 and its id in 7 digits.
+     */
+    public Shop.Customer addCustomer(String firstname, String email, String password) {
+        synchronized (shop) {
+            Shop.Customer c = new Shop.Customer(shop.newId());
+            c.firstname = firstname;
+            c.lastname = "Tester";
+            c.email = email.toLowerCase();
+            c.password = password;
+            c.phoneCode = "1";
+            c.mobile = "555" + String.format("%07d", Integer.parseInt(c.id));
+            c.groupId = shop.appValue("customer_group_id");
+            c.gender = "";
+            c.dob = "";
+            c.language = "en";
+            c.referralCode = (firstname.replaceAll("[^A-Za-z]", "") + c.id).toUpperCase();
+            JsonObject a = new JsonObject();
+            a.addProperty("address_id", "1" + c.id);
+            a.addProperty("firstname", firstname);
+            a.addProperty("lastname", c.lastname);
+            a.addProperty("company", "");
+            a.addProperty("street", "1 Test Street");
+            a.addProperty("street1", "");
+            a.addProperty("city", "San Francisco");
+            a.addProperty("region", "California");
+            a.addProperty("region_id", "1");
+            a.addProperty("country_id", "US");
+            a.addProperty("postcode", "94105");
+            a.addProperty("telephone", c.mobile);
+            a.addProperty("is_default", "1");
+            c.addresses.add(a);
+            shop.customers.put(c.id, c);
+            return c;
+        }
     }
 
     /** Sends a notification to a customer (by email address), as a push message of the store would. */
@@ -267,6 +313,11 @@ public final class StoreBackend {
             }
             calls.add(req.name);
             requests.add(req);
+            if (req.name.equals("pay")) {
+                // the payment page is a page of a browser (FragmentPaymentWebview reads its body)
+                send(exchange, 200, "text/html; charset=utf-8", paymentPage(answer).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             JsonObject error = Shop.fail("Server error: " + e);
@@ -317,6 +368,20 @@ public final class StoreBackend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The online payment page: the amount with a link to pay and one to cancel; the page each link
+     * leads to has the answer's JSON as its body, which the app reads.
+     */
+    private static String paymentPage(JsonElement answer) {
+        JsonObject data = answer.getAsJsonObject().getAsJsonObject("data");
+        if (!"2".equals(Shop.str(data, "status"))) {
+            return answer.toString();
+        }
+        return "<html><head><title>FIKSOS payment</title></head><body><h1>" + Shop.str(data, "msg") + "</h1>"
+                + "<a id=\"pay\" href=\"" + Shop.str(data, "pay_url") + "\">Pay now</a> "
+                + "<a id=\"cancel\" href=\"" + Shop.str(data, "cancel_url") + "\">Cancel the payment</a></body></html>";
     }
 
     /** A plain picture for an image name of the seed: a square in a colour taken from the name. */
