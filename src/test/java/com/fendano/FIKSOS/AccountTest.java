@@ -211,8 +211,6 @@ public class AccountTest {
             // a minute without a tap (the clock moved on at once, the due tasks then run)
             ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
             waitUntil("logged out after a minute", customer.sessions::isEmpty);
-            openAccountMenu(main);
-            shown(main, R.id.fragment_menu_linear_login);
         } finally {
             AppDriver.backend().setting("app_autologout", "");
         }

@@ -46,6 +46,7 @@ public class ProductDetailsTest {
         MainActivity main = AppDriver.startToHome();
         String user = new PostParseGet(main).getUserDataObj(main).getData().getUser().getQes_app_user_id();
         View page = openFromHome(main, "Classic Cotton T-Shirt", "#TSH-001");
+        int addCartCalls = calls("AddCartWebservice");
         assertTrue(describe(page).contains("$20.00 | $16.00"));
         waitUntil("the related items", () -> describe(page).contains("More from Men"));
         assertTrue(describe(page).contains("Related items | Slim Fit Jeans | SKUJNS-002 | $45.00 | Add | Leather Belt"));
@@ -64,7 +65,7 @@ public class ProductDetailsTest {
         tap(page, "L");
         click(addToCart);
         assertEquals("Out of stock", snack(main));
-        assertFalse(AppDriver.backend().calls().contains("AddCartWebservice"));
+        assertEquals(addCartCalls, calls("AddCartWebservice"));
 
         tap(page, "M");
         assertTrue(describe(page).contains("#TSH-001 | $22.00"));
@@ -146,9 +147,10 @@ public class ProductDetailsTest {
         View page = top(main, FragmentProductDetails.class).getView();
         waitUntil("the mug shown", () -> describe(page).contains("Coffee Mug #MUG-303 | In stock | $12.00 | Customize product"));
 
+        int addCartCalls = calls("AddCartWebservice");
         click(page.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
         assertEquals("Please fill all mandatory fields", snack(main));
-        assertFalse(AppDriver.backend().calls().contains("AddCartWebservice"));
+        assertEquals(addCartCalls, calls("AddCartWebservice"));
 
         click(page.findViewById(R.id.fragment_product_details_new_design_relative_product_detail_lable));
         FragmentProductDetailFullDescription description = top(main, FragmentProductDetailFullDescription.class);
@@ -195,5 +197,10 @@ public class ProductDetailsTest {
             }
         }
         return null;
+    }
+
+    /** How often the app has called this endpoint of the (shared) backend so far. */
+    private static int calls(String endpoint) {
+        return java.util.Collections.frequency(AppDriver.backend().calls(), endpoint);
     }
 }
