@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.fendano.FIKSOS.controllers.MainActivity;
@@ -25,6 +26,7 @@ import com.fendano.FIKSOS.stubs.backend.Shop;
 import com.fendano.FIKSOS.views.FragmentAddAddress;
 import com.fendano.FIKSOS.views.FragmentChangeAddress;
 import com.fendano.FIKSOS.views.FragmentConfirmOrder;
+import com.fendano.FIKSOS.views.FragmentDeliverySlot;
 import com.fendano.FIKSOS.views.FragmentHomeNewTheme;
 import com.fendano.FIKSOS.views.FragmentPaymentFinal;
 import com.fendano.FIKSOS.views.FragmentPaymentWebview;
@@ -34,6 +36,7 @@ import com.fendano.FIKSOS.views.FragmentProductReviewPickup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: from the cart through addresses, review and payment to the confirmed order. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +155,37 @@ public class CheckoutTest {
         } finally {
             backend().appValue("delivery_type", "1");
         }
+    }
+
+    @Test
+    public void expressDeliveryAsksForADeliverySlot() {
+        MainActivity main = signedInCheckout("checkout-slot@example.com");
+        Shop.Customer me = backend().shop().customer("checkout-slot@example.com");
+        AppDriver.find(shown(main).getView(), "Express delivery").performClick();
+        waitUntil("the delivery slots", () -> shown(main) instanceof FragmentDeliverySlot);
+        loaded(main);
+        View slots = shown(main).getView();
+
+        // a day, then one of its times
+        tap(slots, "Done");
+        assertEquals("Please Select Delivery Slot.", ShadowToast.getTextOfLatestToast());
+        ExpandableListView days = slots.findViewById(R.id.delivery_slot_expand);
+        String day = ((TextView) days.getChildAt(0).findViewById(R.id.delivery_slot_group_textview_day)).getText().toString();
+        tap(slots, day);
+        waitUntil("the day's times", () -> AppDriver.find(slots, "12:00 - 15:00") != null);
+        tap(slots, "12:00 - 15:00");
+        tap(slots, "Done");
+        waitUntil("the review with the slot", () -> shown(main) instanceof FragmentProductReview
+                && describe(shown(main).getView()).contains("12:00 - 15:00"));
+        loaded(main);
+        assertEquals("$60.00", ((TextView) main.findViewById(R.id.fragment_review_textview_grand_total)).getText().toString());
+
+        assertTrue(describe(shown(main).getView()).contains("Carla Tester"));
+        OrdersTest.placeByBankTransfer(main);
+        Shop.Order order = lastOrder(me);
+        assertEquals("Express delivery", order.data.get("shipping_method").getAsString());
+        assertEquals("12:00 - 15:00", order.data.get("delivery_time").getAsString());
+        assertTrue(order.data.get("delivery_slot").getAsString(), !order.data.get("delivery_slot").getAsString().isEmpty());
     }
 
     @Test

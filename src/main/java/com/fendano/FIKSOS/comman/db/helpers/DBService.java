@@ -424,7 +424,7 @@ public class DBService {
 
     // ================================================================== addresses
 
-    /** Replaces the saved addresses by the backend's list. */
+    /** Replaces the saved addresses by the backend's list (the selected one stays, else the default one is selected). */
     public void insertAllAddress(Context context, ArrayList<UserDetailsVO> userDetailsVOS) {
         SqliteDB db = openDB(context);
         if (db == null) {
@@ -473,6 +473,11 @@ public class DBService {
             logError("insertAllAddress", e);
         } finally {
             db.close();
+        }
+        // the checkout's address is the default one until the customer chooses another
+        android.content.SharedPreferences selected = context.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_SELECTED_ADDRESS, 0);
+        if (getSavedSingleAddressData(context, selected.getInt(Tags.USER_FIRST_NAME, 0)).isEmpty()) {
+            selected.edit().putInt(Tags.USER_FIRST_NAME, getAddressRawId(context)).commit();
         }
     }
 
