@@ -258,7 +258,7 @@ public class CheckoutTest {
     }
 
     /** From the review: the card payment chosen and the order placed; gives the payment page's web view. */
-    private static WebView payOnline(MainActivity main) {
+    static WebView payOnline(MainActivity main) {
         tap(main.findViewById(R.id.fragment_review_textview_proceed));
         waitUntil("the payment methods", () -> shown(main) instanceof FragmentPaymentFinal && describe(shown(main).getView()).contains("Card (online payment)"));
         AppDriver.find(shown(main).getView(), "Card (online payment)").performClick();
@@ -273,7 +273,7 @@ public class CheckoutTest {
      * the page script the app injects when a page has finished), the customer follows the link with
      * this text, the page it leads to is shown the same way.
      */
-    private static void browse(WebView view, String link) throws Exception {
+    static void browse(WebView view, String link) throws Exception {
         String url = shadowOf(view).getLastLoadedUrl();
         String html = pageShown(view, url);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*)\">" + link + "<").matcher(html);

@@ -23,6 +23,7 @@ import com.fendano.FIKSOS.views.FragmentMenu;
 import com.fendano.FIKSOS.views.FragmentMyOrderDetails;
 import com.fendano.FIKSOS.views.FragmentMyOrders;
 import com.fendano.FIKSOS.views.FragmentPaymentFinal;
+import com.fendano.FIKSOS.views.FragmentPaymentWebview;
 import com.fendano.FIKSOS.views.FragmentTrackOrder;
 
 import org.junit.Test;
@@ -30,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: my orders, an order's details, cancel, reorder, track, invoice. */
+/**
+ * Job 11: my orders, an order's details, cancel, track, reorder, an order whose payment was left
+ * unfinished paid from the list. A phone-sized screen: the details show their lines above the totals.
+ */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class OrdersTest {
@@ -103,6 +107,36 @@ public class OrdersTest {
         } finally {
             backend().setting("platform", "FIKSOS");
         }
+    }
+
+    @Test
+    public void aPaymentLeftUnfinishedIsPaidFromMyOrders() throws Exception {
+        MainActivity main = CheckoutTest.signedInCheckout("orders-pending@example.com");
+        Shop.Customer me = backend().shop().customer("orders-pending@example.com");
+        CheckoutTest.payOnline(main);
+        Shop.Order order = lastOrder(me);
+        String number = order.data.get("order_code").getAsString();
+
+        // the customer leaves the payment page: the order waits for its payment in my orders
+        main.onBackPressed();
+        tap(dialogWith("Are you sure you want to exit from payment page?"), "Yes");
+        waitUntil("my orders", () -> shown(main) instanceof FragmentMyOrders && AppDriver.find(shown(main).getView(), "Pending Payment") != null);
+        tap(shown(main).getView().findViewById(R.id.fragment_notifications_tab_strip), "Pending Payment");
+        waitUntil("the order listed", () -> AppDriver.find(shown(main).getView(), "#" + number) != null);
+        assertEquals("Pending Payment", order.status);
+
+        // paid from the list: the payment page again, paid
+        tap(shown(main).getView(), "Pay");
+        waitUntil("the payment methods", () -> shown(main) instanceof FragmentPaymentFinal
+                && describe(shown(main).getView()).contains("Card (online payment)"));
+        AppDriver.find(shown(main).getView(), "Card (online payment)").performClick();
+        tap(main.findViewById(R.id.fragment_payment_final_textview_place_order));
+        waitUntil("the payment page", () -> shown(main) instanceof FragmentPaymentWebview);
+        CheckoutTest.browse(main.findViewById(R.id.fragment_payment_webview_webview), "Pay now");
+        waitUntil("the confirmation", () -> shown(main) instanceof FragmentConfirmOrder
+                && describe(shown(main).getView()).contains("Your order #" + number));
+        assertEquals("Processing", order.status);
+        assertTrue(backend().calls().contains("RepayOrder"));
     }
 
     /** My orders from the account menu, the tab of the order's status, its row: its details' view. */

@@ -597,6 +597,7 @@ public class FragmentPaymentFinal extends CartFragments {
 											.get(i)
 											.getPaymentLbl())) {
 								rbn.setChecked(true);
+								paymentMethodPosition = i;
 
 								if (!isWalletUsed) {
 									if (!mStringCODPrice

@@ -31,7 +31,7 @@ public class ProductDetailVO {
     private String itemJson;
     private String productDetailsJson;
     private String qtyIncrement;
-    public String AttributeData;
+    public String AttributeData = "";
     public String attributeLableJSON;
     public String attributeOptionJSON;
     private JSONObject JSONCOlor;
