@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.stubs.backend.Shop;
+import com.fendano.FIKSOS.views.BotomSheet_Dialog;
 import com.fendano.FIKSOS.views.FragmentFilterCategory;
 import com.fendano.FIKSOS.views.FragmentProductDetails;
 import com.fendano.FIKSOS.views.FragmentProductListing;
@@ -101,7 +102,7 @@ public class ListingTest {
 
         pan.findViewById(R.id.row_catlog_imageview_cart).performClick();
         waitUntil("the pan in the cart", () -> main.mTextViewBadgeCart.getVisibility() == View.VISIBLE
-                && inCart(user, "301"));
+                && inCart(user, "301", ""));
 
         click(pan.findViewById(R.id.row_catlog_imageview_favorite));
         waitUntil("the pan in the wishlist", () -> AppDriver.backend().shop().wishlist(user).contains("301"));
@@ -114,22 +115,32 @@ public class ListingTest {
     }
 
     @Test
-    public void anOutOfStockRowAndAnEmptyResult() {
+    public void aConfigurableRowsQuickCartAnOutOfStockRowAndAnEmptyResult() {
         MainActivity main = AppDriver.startToHome();
         String user = new PostParseGet(main).getUserDataObj(main).getData().getUser().getQes_app_user_id();
         FragmentProductListing listing = openCategory(main, 0);
-        waitUntil("the category's products", () -> describe(listing.getView()).startsWith("9 Products"));
-        listing.getView().findViewById(R.id.fragment_product_list_linear_sort).performClick();
+        GridView grid = listing.getView().findViewById(R.id.fragment_product_list_gridview);
+        waitUntil("the category's products", () -> describe(listing.getView()).startsWith("9 Products") && grid.getChildCount() > 1);
+
+        // the t-shirt's variants are chosen in the quick cart
+        click(grid.getChildAt(0).findViewById(R.id.row_catlog_imageview_cart));
+        View quickCart = quickCart(main);
+        assertTrue(describe(quickCart).contains("Colour | Red | Blue | Size | S | M | L | Add to bag"));
+        tapText(quickCart, "Red");
+        tapText(quickCart, "S");
+        tapText(quickCart, "Add to bag");
+        waitUntil("the red small t-shirt in the cart", () -> inCart(user, "101", "10101"));
+
+        click(listing.getView().findViewById(R.id.fragment_product_list_linear_sort));
         ListView sorts = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_country_listview);
         waitUntil("the sort types", () -> sorts.getChildCount() == 5);
         sorts.getChildAt(1).performClick();
-        GridView grid = listing.getView().findViewById(R.id.fragment_product_list_gridview);
         waitUntil("sorted by price, highest first", () -> names(listing).startsWith("Running Shoes, Denim Jacket")
                 && grid.getChildCount() > 1 && describe(grid.getChildAt(1)).contains("Denim Jacket"));
 
-        grid.getChildAt(1).findViewById(R.id.row_catlog_imageview_cart).performClick();
+        click(grid.getChildAt(1).findViewById(R.id.row_catlog_imageview_cart));
         assertEquals("Sorry, this product is out of stock", snack(main));
-        assertFalse(inCart(user, "109"));
+        assertFalse(inCart(user, "109", ""));
 
         main.mImageViewSearch.performClick();
         FragmentSearchScreen search = top(main, FragmentSearchScreen.class);
@@ -150,9 +161,9 @@ public class ListingTest {
         return top(main, FragmentProductListing.class);
     }
 
-    private static boolean inCart(String user, String productId) {
+    private static boolean inCart(String user, String productId, String childId) {
         for (Shop.CartLine line : AppDriver.backend().shop().cart(user)) {
-            if (line.productId.equals(productId)) {
+            if (line.productId.equals(productId) && line.childId.equals(childId)) {
                 return true;
             }
         }
@@ -165,6 +176,29 @@ public class ListingTest {
             names.append(product.getProduct_name()).append(", ");
         }
         return names.toString();
+    }
+
+    /** The quick-cart bottom sheet, once it shows. */
+    private static View quickCart(MainActivity main) {
+        View[] sheet = new View[1];
+        waitUntil("the quick cart", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BotomSheet_Dialog && f.getView() != null) {
+                    sheet[0] = f.getView();
+                }
+            }
+            return sheet[0] != null;
+        });
+        return sheet[0];
+    }
+
+    /** Taps the text (or the row that holds it). */
+    static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     /** A finger moved along a view from one x to another. */

@@ -3,8 +3,8 @@ package com.fendano.FIKSOS;
 import static com.fendano.FIKSOS.AppDriver.describe;
 import static com.fendano.FIKSOS.AppDriver.waitUntil;
 import static com.fendano.FIKSOS.ListingTest.click;
-import static com.fendano.FIKSOS.ListingTest.find;
 import static com.fendano.FIKSOS.ListingTest.snack;
+import static com.fendano.FIKSOS.ListingTest.tapText;
 import static com.fendano.FIKSOS.SearchTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,13 +60,13 @@ public class ProductDetailsTest {
         View addToCart = page.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart);
         click(addToCart);
         assertEquals("Please select the product options", snack(main));
-        tap(page, "Blue");
-        tap(page, "L");
+        tapText(page, "Blue");
+        tapText(page, "L");
         click(addToCart);
         assertEquals("Out of stock", snack(main));
         assertFalse(AppDriver.backend().calls().contains("AddCartWebservice"));
 
-        tap(page, "M");
+        tapText(page, "M");
         assertTrue(describe(page).contains("#TSH-001 | $22.00"));
         click(page.findViewById(R.id.fragment_product_details_new_design_textview_qty_plus));
         assertEquals("2", ((TextView) page.findViewById(R.id.fragment_product_details_new_design_textview_total_qty)).getText().toString());
@@ -173,19 +173,10 @@ public class ProductDetailsTest {
     /** Opens a product of the home page and waits for its details. */
     private static View openFromHome(MainActivity main, String name, String sku) {
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);
-        tap(home.getView(), name);
+        tapText(home.getView(), name);
         View page = top(main, FragmentProductDetails.class).getView();
         waitUntil("the details of " + name, () -> describe(page).contains(name + " " + sku));
         return page;
-    }
-
-    /** Taps the text (or the row that holds it). */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
     }
 
     private static Shop.CartLine line(String user, String productId, String childId) {
