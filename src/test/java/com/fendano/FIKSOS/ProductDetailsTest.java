@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.stubs.backend.Shop;
+import com.fendano.FIKSOS.views.FragmentExpressCheckout;
 import com.fendano.FIKSOS.views.FragmentProductDetailFullDescription;
 import com.fendano.FIKSOS.views.FragmentProductDetailFullImage;
 import com.fendano.FIKSOS.views.FragmentProductDetails;
@@ -32,6 +33,9 @@ import com.fendano.FIKSOS.views.FragmentRatingReviewsDetails;
 import com.fendano.FIKSOS.views.FragmentSearchScreen;
 import com.google.gson.JsonObject;
 
+import com.facebook.login.LoginManager;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +61,7 @@ public class ProductDetailsTest {
         main.onBackPressed();
         top(main, FragmentProductDetails.class);
 
+        assertEquals(View.GONE, page.findViewById(R.id.fragment_product_details_linear_buttons_direct_checkout).getVisibility());
         View addToCart = page.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart);
         click(addToCart);
         assertEquals("Please select the product options", snack(main));
@@ -168,6 +173,26 @@ public class ProductDetailsTest {
         String shared = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared.contains("Product: Coffee Mug SKUMUG-303"));
         assertTrue(shared.contains("product_id%3D303"));
+    }
+
+    @Test
+    public void buyNowTakesACustomerToTheExpressCheckout() throws Exception {
+        MainActivity main = AppDriver.startToHome();
+        LoginManager.setStandInAccount(new JSONObject().put("id", "fb-buy-now-test").put("first_name", "Bea")
+                .put("last_name", "Buyer").put("email", "buy-now-test@example.com"));
+        try {
+            click(WishlistTest.openLogin(main).getView().findViewById(R.id.fragment_login_screen_linear_facebook));
+            String customer = WishlistTest.signedIn(main, "buy-now-test@example.com");
+            View page = openFromHome(main, "Wireless Headphones", "#HPH-211");
+            View buyNow = page.findViewById(R.id.fragment_product_details_linear_buttons_direct_checkout);
+            assertEquals("Buy Now |", describe(buyNow));
+            click(buyNow);
+            View express = top(main, FragmentExpressCheckout.class).getView();
+            waitUntil("the express checkout", () -> describe(express).contains("Wireless Headphones Qty: 1   $99.00 | Grand total $99.00"));
+            assertEquals(1.0, line(customer, "211", "").qty, 0);
+        } finally {
+            LoginManager.setStandInAccount(null);
+        }
     }
 
     /** Opens a product of the home page and waits for its details. */

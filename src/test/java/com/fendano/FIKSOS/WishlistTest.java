@@ -120,7 +120,7 @@ public class WishlistTest {
     }
 
     /** The login screen, from the account menu of the toolbar. */
-    private static FragmentLoginScreen openLogin(MainActivity main) {
+    static FragmentLoginScreen openLogin(MainActivity main) {
         click(main.mRelativeLayoutMore);
         click(main.mLinearLayoutAccount);
         click(top(main, FragmentMenu.class).getView().findViewById(R.id.fragment_menu_linear_login));
@@ -128,7 +128,7 @@ public class WishlistTest {
     }
 
     /** Waits for the sign-in, back on the account menu, then leaves it; the customer's id. */
-    private static String signedIn(MainActivity main, String email) {
+    static String signedIn(MainActivity main, String email) {
         waitUntil("signed in as " + email, () -> {
             GetLoginData login = new PostParseGet(main).getUserDataObj(main);
             return login != null && login.getData() != null && login.getData().getUser() != null
