@@ -180,6 +180,8 @@ public class AccountTest {
         type(main, R.id.guest_checkout_register_edittext_mobile, "5557004001");
         type(main, R.id.guest_checkout_register_edittext_address1, "1 Guest Lane");
         pick(main, R.id.guest_checkout_register_edittext_country, "United States");
+        // the country's states load in the background; the field then opens their picker
+        waitUntil("states loaded", () -> !shown(main, R.id.guest_checkout_register_edittext_state).isFocusable());
         pick(main, R.id.guest_checkout_register_edittext_state, "California");
         type(main, R.id.guest_checkout_register_edittext_city, "Los Angeles");
         type(main, R.id.guest_checkout_register_edittext_postcode, "90001");
