@@ -8,9 +8,15 @@ import static com.fendano.FIKSOS.AppDriver.pick;
 import static com.fendano.FIKSOS.AppDriver.shown;
 import static com.fendano.FIKSOS.AppDriver.type;
 import static com.fendano.FIKSOS.AppDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +34,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Job 14: the profile (view, update, field checks), bank details and the wallet with its payout request. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +73,41 @@ public class ProfileTest {
         assertEquals("Boston", text(main, R.id.fragment_add_address_profile_edittext_city));
         assertEquals("United States", text(main, R.id.fragment_add_address_profile_textview_country));
         assertEquals("02101", text(main, R.id.fragment_signup_edittext_postcode_zip));
+    }
+
+    @Test
+    public void businessCardChosenSentAndShownByItsName() throws Exception {
+        AppDriver.backend().setting("business_card", "1");
+        try {
+            Shop.Customer customer = AppDriver.backend().addCustomer("profile-card@example.com", "card1234", "Cora", "Card", "1", "5558004001");
+            MainActivity main = startSignedIn("profile-card@example.com", "card1234");
+            shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            openAccountMenu(main);
+            click(main, R.id.fragment_menu_linear_profile);
+            waitUntil("the profile shown", () -> text(main, R.id.fragment_add_address_profile_edittext_first_name).equals("Cora"));
+            assertEquals("Business card", text(main, R.id.filenamestaring));
+            assertEquals("Choose file", text(main, R.id.fragment_signup_textview_choosefile));
+
+            // the chooser's PDF option; the document picker hands back a PDF
+            click(main, R.id.fragment_signup_textview_choosefile);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+            File pdf = new File(main.getCacheDir(), "card.pdf");
+            Files.write(pdf.toPath(), "%PDF-1.4 Cora Card".getBytes());
+            shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+            assertEquals("card.pdf", text(main, R.id.fragment_signup_textview_filename));
+            pick(main, R.id.fragment_add_address_profile_textview_country, "United States");
+            type(main, R.id.fragment_add_address_profile_edittext_mobile, "5558004001");
+            click(main, R.id.fragment_add_address_profile_textview_save);
+            String name = "business-card-" + customer.id + ".pdf";
+            waitUntil("the card kept", () -> customer.files.containsKey(name));
+            assertArrayEquals(Files.readAllBytes(pdf.toPath()), customer.files.get(name));
+
+            click(main, R.id.fragment_menu_linear_profile);
+            waitUntil("the card shown by its name", () -> text(main, R.id.fragment_signup_textview_filename).equals(name));
+        } finally {
+            AppDriver.backend().setting("business_card", "0");
+        }
     }
 
     @Test
@@ -136,6 +182,7 @@ public class ProfileTest {
         banks.getChildAt(0).performClick();
         request.findViewById(R.id.popup_zipcode_textview_submit).performClick();
         waitUntil("the payout in the transactions", () -> screen(main).contains("Withdrawal to Second Bank"));
+        assertEquals("-$100.0", text(main, R.id.fragment_mywallet_textview_amount));
         // the store's wallet_max_withdrawal (100) is paid out; the app asks at least that much for a request
         assertEquals("Total Amount: $50.00", text(main, R.id.fragment_wallet_textview_total_amount));
         assertEquals(50.0, customer.wallet, 0.001);

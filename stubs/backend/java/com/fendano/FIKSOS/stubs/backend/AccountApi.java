@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -661,11 +663,18 @@ final class AccountApi {
         if (req.has("language")) {
             c.language = req.str("language");
         }
-        for (String k : new String[]{"resale_id", "gst_name", "district", "tax_id", "business_card", "agent_name",
+        for (String k : new String[]{"resale_id", "gst_name", "district", "tax_id", "agent_name",
                 "agent_number", "telephone", "fax", "business_type", "website"}) {
             if (req.p.has(k)) {
                 c.extra.addProperty(k, req.str(k));
             }
+        }
+        if (!req.str("business_card").isEmpty()) {
+            // the card's content (base64) is kept as a file; the profile names it
+            byte[] file = Base64.getMimeDecoder().decode(req.str("business_card"));
+            String name = "business-card-" + c.id + (new String(file, 0, Math.min(4, file.length), StandardCharsets.ISO_8859_1).equals("%PDF") ? ".pdf" : ".png");
+            c.files.put(name, file);
+            c.extra.addProperty("business_card", name);
         }
         if (req.p.has("remarks")) {
             c.extra.add("remarks", req.p.get("remarks"));
@@ -973,7 +982,7 @@ final class AccountApi {
         JsonObject t = new JsonObject();
         t.addProperty("transaction_id", shop.newId());
         t.addProperty("w_desc", "Withdrawal to " + bank.get("bank_name").getAsString());
-        t.addProperty("credit", "0.00");
+        t.addProperty("credit", "0");
         t.addProperty("debit", Catalog.money(amount));
         t.addProperty("created_at", Shop.now());
         c.walletTransactions.add(t);

@@ -448,6 +448,8 @@ public final class Shop {
         public final List<JsonObject> bankDetails = new ArrayList<>();
         public final List<JsonObject> walletTransactions = new ArrayList<>();
         public final List<JsonObject> notifications = new ArrayList<>();
+        /** Files the customer sent (the business card), by the name the store gave them. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
         /** Device ids signed in with this account. */
         public final LinkedHashSet<String> sessions = new LinkedHashSet<>();
 
