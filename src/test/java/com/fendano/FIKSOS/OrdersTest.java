@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.fendano.FIKSOS.controllers.MainActivity;
@@ -24,6 +25,9 @@ import com.fendano.FIKSOS.views.FragmentMyOrderDetails;
 import com.fendano.FIKSOS.views.FragmentMyOrders;
 import com.fendano.FIKSOS.views.FragmentPaymentFinal;
 import com.fendano.FIKSOS.views.FragmentPaymentWebview;
+import com.fendano.FIKSOS.views.FragmentProductDetails;
+import com.fendano.FIKSOS.views.FragmentRatingReviews;
+import com.fendano.FIKSOS.views.FragmentRatingReviewsDetails;
 import com.fendano.FIKSOS.views.FragmentTrackOrder;
 
 import org.junit.Test;
@@ -137,6 +141,36 @@ public class OrdersTest {
                 && describe(shown(main).getView()).contains("Your order #" + number));
         assertEquals("Processing", order.status);
         assertTrue(backend().calls().contains("RepayOrder"));
+    }
+
+    @Test
+    public void aReviewFromACompletedOrdersLineShowsOnItsProductsPage() {
+        MainActivity main = CheckoutTest.signedInCheckout("orders-review@example.com");
+        Shop.Customer me = backend().shop().customer("orders-review@example.com");
+        placeByBankTransfer(main);
+        String number = lastOrder(me).data.get("order_code").getAsString();
+        backend().setOrderStatus(number, "Complete");
+
+        // the sweater's line of the order reviewed
+        tap(openOrder(main, number, "Complete").findViewById(R.id.row_my_order_details_textview_write_review));
+        waitUntil("the review screen", () -> shown(main) instanceof FragmentRatingReviews);
+        View review = shown(main).getView();
+        ((RatingBar) review.findViewById(R.id.fragment_rating_reviews_ratingbar)).setRating(4);
+        ((TextView) review.findViewById(R.id.fragment_rating_reviews_edittext_title)).setText("Warm");
+        ((TextView) review.findViewById(R.id.fragment_rating_reviews_edittext_review)).setText("Soft and warm all winter.");
+        tap(review.findViewById(R.id.fragment_rating_reviews_textview_submit));
+        waitUntil("the review sent", () -> "Thank you for your review".equals(snackbar(main)));
+
+        // the sweater's page: its rating count and the review
+        tap(main.findViewById(R.id.actionbar_title_image_home));
+        waitUntil("home", () -> shown(main) instanceof FragmentHomeNewTheme && describe(shown(main).getView()).contains("Wool Sweater"));
+        tap(shown(main).getView(), "Wool Sweater");
+        waitUntil("the sweater's page", () -> shown(main) instanceof FragmentProductDetails && describe(shown(main).getView()).contains("Wool Sweater #SWT-003"));
+        View ratings = shown(main).getView().findViewById(R.id.fragment_product_details_new_design_relative_rating_review);
+        assertEquals("1 Ratings | 1 Reviews |", describe(ratings));
+        tap(ratings);
+        waitUntil("its reviews", () -> shown(main) instanceof FragmentRatingReviewsDetails
+                && describe(shown(main).getView()).contains("4 | Warm | Soft and warm all winter."));
     }
 
     /** My orders from the account menu, the tab of the order's status, its row: its details' view. */

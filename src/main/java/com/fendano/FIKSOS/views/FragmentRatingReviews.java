@@ -45,7 +45,7 @@ import java.util.Locale;
  * Rating and review of a product the customer ordered (GetOrderDetailsData.ItemList of the order
  * details): shows the product's current rating (GetReviewsService), sends the customer's stars, title
  * and text (AddReviewService) and opens the product's reviews (FragmentRatingReviewsDetails).
- * The order item's item_id identifies the product for both calls.
+ * The order item's productid identifies the product for both calls.
  */
 public class FragmentRatingReviews extends NonCartFragment implements View.OnClickListener {
 
@@ -81,7 +81,7 @@ public class FragmentRatingReviews extends NonCartFragment implements View.OnCli
             mItemList = getArguments().getParcelable(getString(R.string.app_name));
         }
         if (mItemList != null) {
-            mStringProductId = mItemList.getItem_id();
+            mStringProductId = mItemList.getProductid();
         }
     }
 

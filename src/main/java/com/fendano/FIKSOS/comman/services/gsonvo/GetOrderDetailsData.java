@@ -266,6 +266,7 @@ public class GetOrderDetailsData implements Parcelable {
 
     public static class ItemList implements Parcelable {
         public String item_id = "";
+        public String productid = "";
         public String name = "";
         public String sku = "";
         public String image = "";
@@ -280,6 +281,7 @@ public class GetOrderDetailsData implements Parcelable {
 
         public ItemList(Parcel in) {
             this.item_id = in.readString();
+            this.productid = in.readString();
             this.name = in.readString();
             this.sku = in.readString();
             this.image = in.readString();
@@ -292,6 +294,10 @@ public class GetOrderDetailsData implements Parcelable {
 
         public String getItem_id() {
             return item_id;
+        }
+
+        public String getProductid() {
+            return productid;
         }
 
         public String getName() {
@@ -329,6 +335,7 @@ public class GetOrderDetailsData implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.item_id);
+            dest.writeString(this.productid);
             dest.writeString(this.name);
             dest.writeString(this.sku);
             dest.writeString(this.image);
