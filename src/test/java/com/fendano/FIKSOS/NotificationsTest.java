@@ -20,8 +20,10 @@ import androidx.fragment.app.Fragment;
 
 import com.fendano.FIKSOS.controllers.ActivitySplashScreen;
 import com.fendano.FIKSOS.controllers.MainActivity;
+import com.fendano.FIKSOS.views.FragmentCart;
 import com.fendano.FIKSOS.views.FragmentNotification;
 import com.fendano.FIKSOS.views.FragmentProductDetails;
+import com.fendano.FIKSOS.views.FragmentWishList;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 15: a customer's notifications (list, read, delete, badge) and a push message that opens its product. */
+/** Job 15: a customer's notifications (list, read, delete, badge) and push messages that open a product, the wishlist, the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -87,27 +89,28 @@ public class NotificationsTest {
                 AppDriver.backend().lastRequest("LoginWebservice").get("device_token").getAsString());
 
         // the messaging host hands the service the store's message
-        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("from", "store")
-                .putExtra("title", "Pan deal")
-                .putExtra("message", "The frying pan is cheaper")
-                .putExtra("detail", "{\"notification_id\":\"" + id + "\",\"prod_id\":\"301\",\"sku\":\"PAN-301\"}");
-        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        waitUntil("the notification posted", () -> shadowOf(manager).size() == 1);
-        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        Notification posted = push("Pan deal", "The frying pan is cheaper", "{\"notificationid\":\"" + id + "\",\"productid\":\"301\",\"sku\":\"PAN-301\"}");
         assertEquals("Pan deal", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("The frying pan is cheaper", posted.extras.getString(Notification.EXTRA_TEXT));
 
         // tapping it starts the app at its launcher, which opens the product
-        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
-        assertEquals(ActivitySplashScreen.class.getName(), tap.getComponent().getClassName());
-        Robolectric.buildActivity(ActivitySplashScreen.class, tap).setup();
-        MainActivity again = AppDriver.next(MainActivity.class);
+        assertEquals(ActivitySplashScreen.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        MainActivity again = open(posted);
         waitUntil("the product of the message", () -> current(again) instanceof FragmentProductDetails
                 && describe(current(again).getView()).contains("Non-stick Frying Pan"));
         waitUntil("read at the backend", () -> "1".equals(notification(email, "Pan deal").get("is_read").getAsString()));
+    }
+
+    @Test
+    public void tappedPushesOpenTheWishlistAndTheCart() {
+        String email = "notify-targets@example.com";
+        AppDriver.backend().addCustomer(email, "secret123", "Tia", "Target");
+        signIn(AppDriver.startToHome(), email);
+
+        MainActivity wishlist = open(push("Your wishlist", "A product you marked is back", "{\"is_wishlist\":\"1\"}"));
+        waitUntil("the wishlist", () -> current(wishlist) instanceof FragmentWishList);
+        MainActivity cart = open(push("Your cart", "Your cart is waiting", "{\"is_cart\":\"1\"}"));
+        waitUntil("the cart", () -> current(cart) instanceof FragmentCart);
     }
 
     @Test
@@ -125,6 +128,27 @@ public class NotificationsTest {
         assertEquals("No notification yet |", describe(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.fragment_notifications_listview_list).getVisibility());
         assertEquals("", badge(main));
+    }
+
+    /** The messaging host hands the service the store's message: the notification posted. */
+    private static Notification push(String title, String text, String detail) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("from", "store")
+                .putExtra("title", title)
+                .putExtra("message", text)
+                .putExtra("detail", detail);
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        waitUntil("the notification posted", () -> shadowOf(manager).size() == 1);
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    /** The notification tapped: the app started at its launcher, the main screen it opens. */
+    private static MainActivity open(Notification posted) {
+        Robolectric.buildActivity(ActivitySplashScreen.class, shadowOf(posted.contentIntent).getSavedIntent()).setup();
+        return AppDriver.next(MainActivity.class);
     }
 
     /** Signs in from the account menu of the toolbar's options. */

@@ -12,6 +12,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fendano.FIKSOS.MyFirebaseMessagingService;
 import com.fendano.FIKSOS.R;
 import com.fendano.FIKSOS.comman.loaders.LoaderTaskAndroidWithoutProgressDialog;
 import com.fendano.FIKSOS.comman.loaders.TaskExecutor;
@@ -198,13 +199,13 @@ public class ActivitySplashScreen extends AppCompatActivity {
             JSONObject mainJsonObject = new JSONObject(intent.getStringExtra("mainJSONData"));
             SharedPreferences.Editor mEditorNotification = getSharedPreferences(
                     Tags.TAG_SHARED_PREFERENCE_PUSH_NOTIFICATION_DATA, Context.MODE_PRIVATE).edit();
-            mEditorNotification.putString("notification_id", valueOf(mainJsonObject, "notification_id", "id"));
+            mEditorNotification.putString("notification_id", valueOf(mainJsonObject, MyFirebaseMessagingService.PARAM_NOTIFICATON_ID));
             mEditorNotification.putString("notification_cat_id", valueOf(mainJsonObject, "cat_id", "category_id"));
             mEditorNotification.putString("notification_cat_name", valueOf(mainJsonObject, "cat_name", "category_name"));
             mEditorNotification.putString("notification_prod_id", valueOf(mainJsonObject, "prod_id", "product_id", "productid"));
             mEditorNotification.putString("notification_sku", valueOf(mainJsonObject, "sku"));
-            mEditorNotification.putString("notification_wishlist", valueOf(mainJsonObject, "wishlist"));
-            mEditorNotification.putString("notification_cart", valueOf(mainJsonObject, "cart"));
+            mEditorNotification.putString("notification_wishlist", valueOf(mainJsonObject, MyFirebaseMessagingService.PARAM_IS_WISHLIST));
+            mEditorNotification.putString("notification_cart", valueOf(mainJsonObject, MyFirebaseMessagingService.PARAM_IS_CART));
             mEditorNotification.putString("notification_orderID", valueOf(mainJsonObject, "order_id", "orderid"));
             mEditorNotification.commit();
         } catch (Exception e) {
