@@ -62,18 +62,22 @@ public class CartTest {
         tap(main.findViewById(R.id.fragment_cart_textview_coupon));
         waitUntil("the coupons listed", () -> shown(main) instanceof FragmentCouponCode
                 && describe(shown(main).getView()).contains("WELCOME10"));
-        tap(shown(main).getView(), "Coupon Code :- WELCOME10");
+        tap(shown(main).getView(), "Coupon Code :- SAVE5");
 
-        // the review: 96.00 and 5.00 shipping; the code applied takes 10% off, removed it is back
-        waitUntil("the review with its total", () -> shown(main) instanceof FragmentProductReview && total(main).equals("$101"));
+        // the review: 96.00 and 5.00 shipping, less the 5.00 of the coupon picked; removed, the total is back
+        waitUntil("the review with the coupon picked", () -> shown(main) instanceof FragmentProductReview && total(main).equals("$96"));
         TextView code = main.findViewById(R.id.fragment_review_edittext_promocode);
-        assertEquals("WELCOME10", code.getText().toString());
-        tap(main.findViewById(R.id.fragment_review_textview_apply));
-        waitUntil("the discount", () -> total(main).equals("$91.4"));
-        assertEquals("WELCOME10", backend().lastRequest("getinfo.php").get("coupon_code").getAsString());
-        assertEquals("The coupon WELCOME10 has been applied", detail(main));
+        assertEquals("SAVE5", code.getText().toString());
+        assertEquals("SAVE5", backend().lastRequest("getinfo.php").get("coupon_code").getAsString());
+        assertEquals("The coupon SAVE5 has been applied", detail(main));
         tap(main.findViewById(R.id.fragment_review_imageview_delete_code));
         waitUntil("the coupon removed", () -> total(main).equals("$101") && code.getText().length() == 0);
+
+        // a code typed in: 10% off
+        code.setText("WELCOME10");
+        tap(main.findViewById(R.id.fragment_review_textview_apply));
+        waitUntil("the discount", () -> total(main).equals("$91.4"));
+        assertEquals("The coupon WELCOME10 has been applied", detail(main));
 
         // an unknown code: the backend's message, the total as it was
         code.setText("NOSUCHCODE");

@@ -389,6 +389,10 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         currentDateTime = formatter.format(today);
 
+        if (getCoupno_code != null) {
+            mEditTextPromoCode.setText(getCoupno_code);
+            ApplyCode();
+        }
         Utility.debugger("jvs address onAttach called....");
         if (mArrayListUserDetailVO != null && mArrayListUserDetailVO.size() > 0) {
             Utility.debugger("jvs address onAttach in ifff....");
