@@ -21,6 +21,7 @@ import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.stubs.backend.Shop;
 import com.fendano.FIKSOS.views.FragmentHomeNewTheme;
+import com.fendano.FIKSOS.views.FragmentMenu;
 import com.fendano.FIKSOS.views.FragmentProductDetails;
 import com.fendano.FIKSOS.views.FragmentProductListing;
 
@@ -85,11 +86,42 @@ public class HomeTest {
                 && section(main, "Recently viewed") != null
                 && describe(section(main, "Recently viewed")).startsWith("Recently viewed | Fendano Phone X"));
 
+        // logged out, another customer who has viewed nothing has no recently viewed products
+        Shop.Customer otto = AppDriver.backend().addCustomer("Otto", "home-otto@example.com", "secret99");
+        AppDriver.openAccountMenu(main);
+        AppDriver.click(main, R.id.fragment_menu_linear_logout);
+        waitUntil("logout asked", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sweet_alert_button_confirm).performClick();
+        waitUntil("logged out", AppDriver.backend().shop().customer("jane@example.com").sessions::isEmpty);
+        AppDriver.openAccountMenu(main);
+        AppDriver.click(main, R.id.fragment_menu_linear_login);
+        AppDriver.type(main, R.id.fragment_login_screen_edittext_email, otto.email);
+        AppDriver.type(main, R.id.fragment_login_screen_edittext_password, "secret99");
+        AppDriver.click(main, R.id.fragment_login_screen_textview_login);
+        waitUntil("Otto signed in", () -> current(main) instanceof FragmentMenu && otto.sessions.size() == 1);
+        main.onBackPressed();
+        waitUntil("back home", () -> current(main) instanceof FragmentHomeNewTheme);
+        SwipeRefreshLayout swipe = current(main).getView().findViewById(R.id.fragment_home_new_theme_swipe_refresh);
+        pullDown(swipe);
+        waitUntil("Otto's home", () -> !swipe.isRefreshing()
+                && otto.id.equals(AppDriver.backend().lastRequest("GetHomeCountWebservice").get("userid").getAsString()));
+        assertFalse(describe(current(main).getView()).contains("Recently viewed"));
+
         // a category tile opens the category's listing
         tap(((ViewGroup) section(main, "Shop by category").getChildAt(1)).getChildAt(1));
         waitUntil("the listing of Electronics", () -> current(main) instanceof FragmentProductListing
                 && describe(current(main).getView()).startsWith("5 Products"));
         assertEquals("20", AppDriver.backend().lastRequest("NewGETProductSearchWebservice").get("categoryid").getAsString());
+    }
+
+    @Test
+    public void aBrandBannerOpensTheBrandsListing() {
+        MainActivity main = AppDriver.startToHome();
+        tap(((ViewGroup) section(main, "Top offers").getChildAt(1)).getChildAt(2));
+        waitUntil("the listing of Acme Audio", () -> current(main) instanceof FragmentProductListing
+                && describe(current(main).getView()).startsWith("3 Products"));
+        assertTrue(describe(current(main).getView()).contains("Wireless Headphones"));
+        assertEquals("3", AppDriver.backend().lastRequest("NewGETProductSearchWebservice").get("categoryid").getAsString());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class Tags {
 
     /** Listing types sent as "type" with the product search (and as "cattype" argument). */
     public static String listingTypeCategory = "category";
-    public static String listingTypeBrands = "brand";
+    public static String listingTypeBrands = "brands";
     public static String listingTypeManufactures = "manufacturer";
     /** Product detail type of a simple product with custom options. */
     public static String SIMPLE_CUSTOM_TYPE = "simple_custom";

@@ -289,7 +289,16 @@ final class CatalogApi {
         data.addProperty("group_id", c != null ? c.groupId : shop.appValue("guest_group_id"));
         data.addProperty("view_type", shop.appValue("view_type"));
         JsonArray items = new JsonArray();
-        for (String id : shop.recentlyViewed.getOrDefault(req.sellerId(), new ArrayList<>())) {
+        List<String> viewed = shop.recentlyViewed.computeIfAbsent(userId, k -> new ArrayList<>());
+        for (String id : shop.newViews.getOrDefault(req.sellerId(), new ArrayList<>())) {
+            viewed.remove(id);
+            viewed.add(0, id);
+        }
+        shop.newViews.remove(req.sellerId());
+        while (viewed.size() > 10) {
+            viewed.remove(viewed.size() - 1);
+        }
+        for (String id : viewed) {
             JsonObject p = shop.products.get(id);
             if (p != null) {
                 items.add(catalog.json(p, userId));
@@ -332,7 +341,7 @@ final class CatalogApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : catalog.productsOf(sellerId)) {
             if (!id.isEmpty()) {
-                if ("brand".equalsIgnoreCase(type) || "manufacturer".equalsIgnoreCase(type)) {
+                if ("brands".equalsIgnoreCase(type) || "manufacturer".equalsIgnoreCase(type)) {
                     if (!Shop.str(p, "brand").equals(id)) {
                         continue;
                     }
@@ -566,12 +575,7 @@ final class CatalogApi {
         if (p == null || !catalog.soldBy(p, req.sellerId())) {
             return Shop.fail("This product is not available");
         }
-        List<String> viewed = shop.recentlyViewed.computeIfAbsent(req.sellerId(), k -> new ArrayList<>());
-        viewed.remove(p.get("id").getAsString());
-        viewed.add(0, p.get("id").getAsString());
-        while (viewed.size() > 10) {
-            viewed.remove(viewed.size() - 1);
-        }
+        shop.newViews.computeIfAbsent(req.sellerId(), k -> new ArrayList<>()).add(p.get("id").getAsString());
         JsonObject data = Shop.okData("");
         data.add("details", catalog.json(p, shop.userOf(req)));
         return Shop.wrap(data);

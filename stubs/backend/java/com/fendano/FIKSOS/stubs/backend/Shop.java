@@ -46,6 +46,8 @@ public final class Shop {
     final Map<String, LinkedHashSet<String>> wishlists = new HashMap<>();
     /** Product ids viewed, latest first, by user id. */
     final Map<String, List<String>> recentlyViewed = new HashMap<>();
+    /** Product ids opened in details, by store, until the viewer's recently viewed request that follows (the details request names no customer). */
+    final Map<String, List<String>> newViews = new HashMap<>();
     /** Reviews by product id. */
     final Map<String, List<JsonObject>> reviews = new HashMap<>();
     /** Orders in the order they were placed. */
