@@ -197,6 +197,36 @@ public class ProductDetailsTest {
         }
     }
 
+    @Test
+    public void aChosenOptionReachesTheCart() {
+        MainActivity main = AppDriver.startToHome();
+        String user = CartTest.emptyGuestCart(main);
+        FragmentProductDetails cap = openFromSearch(main, "cap", "Baseball Cap #CAP-005");
+        click(cap.mEditTextArrayList.get(1));
+        ListingTest.find(AppDriver.dialogWith("Navy"), "Navy").performClick();
+        click(cap.getView().findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
+        waitUntil("the cap added", () -> snack(main) != null);
+        assertEquals("The product has been added to your cart", snack(main));
+        assertEquals("[{\"attribute_id\":\"502\",\"value\":\"5021\"}]", AppDriver.backend().lastRequest("AddCartWebservice")
+                .getAsJsonArray("products").get(0).getAsJsonObject().get("custom_option").toString());
+        assertEquals("{\"502\":\"5021\"}", line(user, "105", "").options.toString());
+        String row = describe(CartTest.row(CartTest.openCart(main), "Baseball Cap"));
+        assertTrue(row, row.contains("Cap colour: Navy") && row.endsWith("$15.00 | - | 1 | + | $15.00 |"));
+    }
+
+    /** Opens the product the search finds and waits for its details. */
+    private static FragmentProductDetails openFromSearch(MainActivity main, String query, String shown) {
+        main.mImageViewSearch.performClick();
+        View search = top(main, FragmentSearchScreen.class).getView();
+        ((TextView) search.findViewById(R.id.fragment_search_screen_edittext_search)).setText(query);
+        ListView results = search.findViewById(R.id.fragment_search_screen_listview_data_intelligent);
+        waitUntil("the search of " + query, () -> results.getChildCount() == 1);
+        results.getChildAt(0).performClick();
+        FragmentProductDetails details = top(main, FragmentProductDetails.class);
+        waitUntil("the details of " + shown, () -> describe(details.getView()).contains(shown));
+        return details;
+    }
+
     /** Opens a product of the home page and waits for its details. */
     private static View openFromHome(MainActivity main, String name, String sku) {
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.activity_main_container);

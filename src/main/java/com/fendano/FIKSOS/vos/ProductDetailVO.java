@@ -1371,7 +1371,7 @@ public class ProductDetailVO {
 			if (getProductdetailtype().equalsIgnoreCase(Tags.SIMPLE_CUSTOM_TYPE)) {
 
 
-				if (FragmentProductDetails.customOptionSingleSelection() != null) {
+				if (getStr_CustomAttribute() != null) {
 					product1.put("custom_option", getStr_CustomAttribute());
 				} else {
 					product1.put("custom_option", FragmentProductDetails.customOptionSingleSelection());
