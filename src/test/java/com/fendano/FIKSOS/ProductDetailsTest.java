@@ -212,6 +212,20 @@ public class ProductDetailsTest {
         assertEquals("{\"502\":\"5021\"}", line(user, "105", "").options.toString());
         String row = describe(CartTest.row(CartTest.openCart(main), "Baseball Cap"));
         assertTrue(row, row.contains("Cap colour: Navy") && row.endsWith("$15.00 | - | 1 | + | $15.00 |"));
+
+        // both multiple-choice extras: the line is priced with them, as the page shows it
+        FragmentProductDetails phoneCase = openFromSearch(main, "phone case", "Phone Case #CAS-202");
+        click(phoneCase.mEditTextArrayList.get(1));
+        View extras = AppDriver.dialogWith("Gift wrap $3.00");
+        ListingTest.find(extras, "Gift wrap $3.00").performClick();
+        ListingTest.find(extras, "Screen protector $6.00").performClick();
+        click(extras.findViewById(R.id.dialog_singleselection_textview_ok));
+        assertTrue(describe(phoneCase.getView()).contains("Phone Case #CAS-202 | In stock | $28.00"));
+        click(phoneCase.getView().findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
+        waitUntil("the case in the cart", () -> line(user, "202", "") != null);
+        assertEquals("{\"602\":\"6021,6022\"}", line(user, "202", "").options.toString());
+        row = describe(CartTest.row(CartTest.openCart(main), "Phone Case"));
+        assertTrue(row, row.endsWith("$28.00 | - | 1 | + | $28.00 |"));
     }
 
     /** Opens the product the search finds and waits for its details. */

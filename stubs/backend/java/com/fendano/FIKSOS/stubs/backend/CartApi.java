@@ -186,20 +186,18 @@ final class CartApi {
         return cartAnswer(userId);
     }
 
-    /** Reads the custom options of a request line: custom_option [{attribute_id, value}] -> {option id: value(s)}. */
-    private static JsonObject options(JsonObject item) {
+    /**
+     * Reads the custom options of a request line: custom_option [{attribute_id, value}] and attributeid_string
+     * (the chosen option values, "6021,6022", each under the product's custom option that holds it) -> {option id: value(s)}.
+     */
+    private static JsonObject options(JsonObject p, JsonObject item) {
         JsonObject chosen = new JsonObject();
         JsonElement e = item.get("custom_option");
-        if (e == null || e.isJsonNull()) {
-            return chosen;
-        }
-        JsonArray list;
-        if (e.isJsonArray()) {
+        JsonArray list = new JsonArray();
+        if (e != null && e.isJsonArray()) {
             list = e.getAsJsonArray();
-        } else if (e.isJsonPrimitive() && e.getAsString().trim().startsWith("[")) {
+        } else if (e != null && e.isJsonPrimitive() && e.getAsString().trim().startsWith("[")) {
             list = com.google.gson.JsonParser.parseString(e.getAsString()).getAsJsonArray();
-        } else {
-            return chosen;
         }
         for (JsonElement oe : list) {
             if (!oe.isJsonObject()) {
@@ -213,6 +211,18 @@ final class CartApi {
             }
             String before = Shop.str(chosen, id);
             chosen.addProperty(id, before.isEmpty() ? value : before + "," + value);
+        }
+        for (String value : Shop.str(item, "attributeid_string").split(",")) {
+            for (JsonElement ce : p.getAsJsonArray("custom_options")) {
+                String id = ce.getAsJsonObject().get("id").getAsString();
+                String before = Shop.str(chosen, id);
+                for (JsonElement oe : ce.getAsJsonObject().getAsJsonArray("options")) {
+                    if (oe.getAsJsonObject().get("value").getAsString().equals(value.trim())
+                            && !("," + before + ",").contains("," + value.trim() + ",")) {
+                        chosen.addProperty(id, before.isEmpty() ? value.trim() : before + "," + value.trim());
+                    }
+                }
+            }
         }
         return chosen;
     }
@@ -292,7 +302,7 @@ final class CartApi {
 
     /**
      * AddCartService / AddCartServiceNew (products[] of generateCartJson: productid, child_id or
-     * uniqueid, qty, custom_option[]): each line is added; a line already in the cart is refused
+     * uniqueid, qty, custom_option[], attributeid_string): each line is added; a line already in the cart is refused
      * with "Product already added" and its quantity (current_pro_count), as BotomSheet_Dialog expects.
      * data.cart_count is the number of lines.
      */
@@ -315,7 +325,7 @@ final class CartApi {
             }
             String productId = p.get("id").getAsString();
             String childId = childOf(p, item);
-            JsonObject options = options(item);
+            JsonObject options = options(p, item);
             double qty = qtyOf(item);
             Shop.CartLine existing = find(userId, productId, childId, options);
             if (existing != null) {
