@@ -48,7 +48,7 @@ public class ProductDetailsTest {
     @Test
     public void aVariantIsPickedAndAddedToTheCart() {
         MainActivity main = AppDriver.startToHome();
-        String user = new PostParseGet(main).getUserDataObj(main).getData().getUser().getQes_app_user_id();
+        String user = CartTest.emptyGuestCart(main);
         View page = openFromHome(main, "Classic Cotton T-Shirt", "#TSH-001");
         int addCartCalls = calls("AddCartWebservice");
         assertTrue(describe(page).contains("$20.00 | $16.00"));
@@ -81,6 +81,16 @@ public class ProductDetailsTest {
                 ((TextView) page.findViewById(R.id.fragment_product_details_new_design_textview_cart)).getText().toString()));
         assertEquals(2.0, line(user, "101", "10103").qty, 0);
         assertEquals(View.VISIBLE, main.mTextViewBadgeCart.getVisibility());
+
+        // a variant with a special price of its own (the product has none): the page shows it, as the cart charges it
+        View dress = openFromSearch(main, "summer dress", "Summer Dress #DRS-006").getView();
+        tapText(dress, "White");
+        tapText(dress, "S");
+        assertTrue(describe(dress).contains("Summer Dress #DRS-006 | $55.00 | $44.00 |"));
+        click(dress.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
+        waitUntil("the dress in the cart", () -> line(user, "106", "10601") != null);
+        String row = describe(CartTest.row(CartTest.openCart(main), "Summer Dress"));
+        assertTrue(row, row.endsWith("$44.00 | - | 1 | + | $44.00 |"));
 
     }
 

@@ -3907,6 +3907,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
             }
 
             if (discountPrice != 0) {
+                mLinearLayoutDiscount.setVisibility(View.VISIBLE);
 
                 if(Tags.ShowWSPMSPPrice){
                     Log.v("log_tag", "MRP Price 19 " + discountPrice);
