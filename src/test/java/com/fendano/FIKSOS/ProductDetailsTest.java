@@ -48,7 +48,7 @@ public class ProductDetailsTest {
     @Test
     public void aVariantIsPickedAndAddedToTheCart() {
         MainActivity main = AppDriver.startToHome();
-        String user = new PostParseGet(main).getUserDataObj(main).getData().getUser().getQes_app_user_id();
+        String user = CartTest.emptyGuestCart(main);
         View page = openFromHome(main, "Classic Cotton T-Shirt", "#TSH-001");
         int addCartCalls = calls("AddCartWebservice");
         assertTrue(describe(page).contains("$20.00 | $16.00"));
@@ -81,6 +81,16 @@ public class ProductDetailsTest {
                 ((TextView) page.findViewById(R.id.fragment_product_details_new_design_textview_cart)).getText().toString()));
         assertEquals(2.0, line(user, "101", "10103").qty, 0);
         assertEquals(View.VISIBLE, main.mTextViewBadgeCart.getVisibility());
+
+        // a variant with a special price of its own (the product has none): the page shows it, as the cart charges it
+        View dress = openFromSearch(main, "summer dress", "Summer Dress #DRS-006").getView();
+        tapText(dress, "White");
+        tapText(dress, "S");
+        assertTrue(describe(dress).contains("Summer Dress #DRS-006 | $55.00 | $44.00 |"));
+        click(dress.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
+        waitUntil("the dress in the cart", () -> line(user, "106", "10601") != null);
+        String row = describe(CartTest.row(CartTest.openCart(main), "Summer Dress"));
+        assertTrue(row, row.endsWith("$44.00 | - | 1 | + | $44.00 |"));
 
     }
 
@@ -195,6 +205,50 @@ public class ProductDetailsTest {
         } finally {
             LoginManager.setStandInAccount(null);
         }
+    }
+
+    @Test
+    public void aChosenOptionReachesTheCart() {
+        MainActivity main = AppDriver.startToHome();
+        String user = CartTest.emptyGuestCart(main);
+        FragmentProductDetails cap = openFromSearch(main, "cap", "Baseball Cap #CAP-005");
+        click(cap.mEditTextArrayList.get(1));
+        ListingTest.find(AppDriver.dialogWith("Navy"), "Navy").performClick();
+        click(cap.getView().findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
+        waitUntil("the cap added", () -> snack(main) != null);
+        assertEquals("The product has been added to your cart", snack(main));
+        assertEquals("[{\"attribute_id\":\"502\",\"value\":\"5021\"}]", AppDriver.backend().lastRequest("AddCartWebservice")
+                .getAsJsonArray("products").get(0).getAsJsonObject().get("custom_option").toString());
+        assertEquals("{\"502\":\"5021\"}", line(user, "105", "").options.toString());
+        String row = describe(CartTest.row(CartTest.openCart(main), "Baseball Cap"));
+        assertTrue(row, row.contains("Cap colour: Navy") && row.endsWith("$15.00 | - | 1 | + | $15.00 |"));
+
+        // both multiple-choice extras: the line is priced with them, as the page shows it
+        FragmentProductDetails phoneCase = openFromSearch(main, "phone case", "Phone Case #CAS-202");
+        click(phoneCase.mEditTextArrayList.get(1));
+        View extras = AppDriver.dialogWith("Gift wrap $3.00");
+        ListingTest.find(extras, "Gift wrap $3.00").performClick();
+        ListingTest.find(extras, "Screen protector $6.00").performClick();
+        click(extras.findViewById(R.id.dialog_singleselection_textview_ok));
+        assertTrue(describe(phoneCase.getView()).contains("Phone Case #CAS-202 | In stock | $28.00"));
+        click(phoneCase.getView().findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
+        waitUntil("the case in the cart", () -> line(user, "202", "") != null);
+        assertEquals("{\"602\":\"6021,6022\"}", line(user, "202", "").options.toString());
+        row = describe(CartTest.row(CartTest.openCart(main), "Phone Case"));
+        assertTrue(row, row.endsWith("$28.00 | - | 1 | + | $28.00 |"));
+    }
+
+    /** Opens the product the search finds and waits for its details. */
+    private static FragmentProductDetails openFromSearch(MainActivity main, String query, String shown) {
+        main.mImageViewSearch.performClick();
+        View search = top(main, FragmentSearchScreen.class).getView();
+        ((TextView) search.findViewById(R.id.fragment_search_screen_edittext_search)).setText(query);
+        ListView results = search.findViewById(R.id.fragment_search_screen_listview_data_intelligent);
+        waitUntil("the search of " + query, () -> results.getChildCount() == 1);
+        results.getChildAt(0).performClick();
+        FragmentProductDetails details = top(main, FragmentProductDetails.class);
+        waitUntil("the details of " + shown, () -> describe(details.getView()).contains(shown));
+        return details;
     }
 
     /** Opens a product of the home page and waits for its details. */
