@@ -519,7 +519,7 @@ final class OrderApi {
         JsonObject t = new JsonObject();
         t.addProperty("transaction_id", shop.newId());
         t.addProperty("w_desc", text);
-        t.addProperty("credit", Catalog.money(credit));
+        t.addProperty("credit", credit == 0 ? "0" : Catalog.money(credit));
         t.addProperty("debit", Catalog.money(debit));
         t.addProperty("created_at", Shop.now());
         c.walletTransactions.add(t);
