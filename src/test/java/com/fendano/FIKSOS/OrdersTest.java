@@ -60,9 +60,20 @@ public class OrdersTest {
         assertTrue(describe(details).contains("Qty | 1 | $48.00 | Subtotal | $48.00 | Shipping & handling | $5.00"));
         assertTrue(describe(details).contains("Grand total | $53.00"));
 
-        // cancelled with a reason (the store asks for one)
+        // the customer's password is asked for: none given, then a wrong one refused
         tap(details.findViewById(R.id.fragment_my_order_details_textview_cancel));
         View dialog = dialogWith("Cancel order");
+        tap(dialog, "Cancel order");
+        assertEquals("Please enter the password", ((TextView) dialog.findViewById(R.id.popup_order_password_textview_alert)).getText().toString());
+        ((TextView) dialog.findViewById(R.id.popup_order_password_edittext_password)).setText("wrong99");
+        ((TextView) dialog.findViewById(R.id.popup_order_password_edittext_comment)).setText("Ordered the wrong size");
+        tap(dialog, "Cancel order");
+        waitUntil("the password refused", () -> "The password is wrong".equals(snackbar(main)));
+        assertEquals("Pending", order.status);
+
+        // cancelled with the right password and a reason (the store asks for one)
+        tap(details.findViewById(R.id.fragment_my_order_details_textview_cancel));
+        dialog = dialogWith("Cancel order");
         ((TextView) dialog.findViewById(R.id.popup_order_password_edittext_password)).setText("secret99");
         tap(dialog, "Cancel order");
         assertTrue(dialog.findViewById(R.id.popup_order_comment).isShown());

@@ -788,6 +788,8 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
                 mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0).edit()
                         .putString(Tags.GROUP_ID, mUserDetails.getGroup_id()).commit();
             }
+            mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, 0).edit()
+                    .putString("passwordavailable", mJSONObjectResponse.optJSONObject("data").optString("password_available")).commit();
             Tags.User_Id = mUserDetails.getQes_app_user_id();
             Tags.User_name = mUserDetails.getApp_user_firstname();
             Tags.Email_Id = mUserDetails.getApp_user_email();

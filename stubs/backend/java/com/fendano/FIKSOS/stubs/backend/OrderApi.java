@@ -787,8 +787,8 @@ final class OrderApi {
     }
 
     /**
-     * FetchCancelOrderService (order_id / order_code, userid, comment; the settings may require a
-     * comment): an order not shipped yet is canceled, its stock and wallet amount given back.
+     * FetchCancelOrderService (order_id / order_code, userid, password, comment; the settings may require a
+     * comment): an order not shipped yet is canceled with the customer's password, its stock and wallet amount given back.
      */
     private JsonElement cancelOrder(Req req) {
         Shop.Order o = ownOrder(req);
@@ -797,6 +797,10 @@ final class OrderApi {
         }
         if (!PENDING.equals(o.status) && !PENDING_PAYMENT.equals(o.status) && !PROCESSING.equals(o.status)) {
             return Shop.fail("This order can't be canceled any more");
+        }
+        Shop.Customer c = shop.customer(o.userId);
+        if (c != null && c.password != null && !c.password.isEmpty() && !c.password.equals(req.str("password"))) {
+            return Shop.fail("The password is wrong");
         }
         String comment = req.any("comment", "cancellation_note");
         if ("1".equals(shop.setting("order_cancel_comment")) && comment.isEmpty() && req.p.has("comment")) {
