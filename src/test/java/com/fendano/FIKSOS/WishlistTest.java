@@ -29,6 +29,7 @@ import com.fendano.FIKSOS.views.FragmentMenu;
 import com.fendano.FIKSOS.views.FragmentProductDetails;
 import com.fendano.FIKSOS.views.FragmentProductListing;
 import com.fendano.FIKSOS.views.FragmentWishList;
+import com.fendano.FIKSOS.vos.ProductDetailVO;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -117,6 +118,21 @@ public class WishlistTest {
         click(main.mLinearLayoutWishListLeftMenu);
         ListView list = wishlistRows(main, AppDriver.backend().shop().wishlist(customer).size());
         assertTrue(describe(list).contains("Chef Knife | SKUKNF-302"));
+    }
+
+    @Test
+    public void theSavedWishlistIsCountedAndMarkedRightAfterLogin() {
+        Shop.Customer me = AppDriver.backend().addCustomer("Wanda", "saved-wishlist@example.com", "secret99");
+        AppDriver.backend().shop().wishlist(me.id).addAll(Set.of("108", "302"));
+        MainActivity main = AppDriver.startSignedIn(me.email, "secret99");
+        click(main.mRelativeLayoutMore);
+        assertEquals("(2)", main.mTextViewWishlistBadge.getText().toString());
+        assertEquals("2", main.mTextViewWishlistBadgeNavigation.getText().toString());
+
+        // in the cookware listing the knife is marked, the pan is not
+        GridView grid = cookware(main);
+        assertFalse(((ProductDetailVO) grid.getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite).getTag()).isInOrderList());
+        assertTrue(((ProductDetailVO) grid.getChildAt(1).findViewById(R.id.row_catlog_imageview_favorite).getTag()).isInOrderList());
     }
 
     /** The login screen, from the account menu of the toolbar. */

@@ -42,6 +42,7 @@ import com.fendano.FIKSOS.comman.services.webservice.FetchForgotPasswordService;
 import com.fendano.FIKSOS.comman.services.webservice.FetchLoginUserInfoService;
 import com.fendano.FIKSOS.comman.services.webservice.FetchSocialLoginInfoService;
 import com.fendano.FIKSOS.comman.services.webservice.FetchUserLoginWithOtp;
+import com.fendano.FIKSOS.comman.services.webservice.FetchWishlistDataIntentService;
 import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.comman.utils.AllURL;
 import com.fendano.FIKSOS.comman.utils.ClickGuard;
@@ -808,6 +809,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
 
         mainActivity.enterLoginFromGuest();
         mainActivity.checkCartCount();
+        mainActivity.startService(new Intent(mainActivity, FetchWishlistDataIntentService.class));
         mainActivity.updateWishListCountNavigation();
     }
 
