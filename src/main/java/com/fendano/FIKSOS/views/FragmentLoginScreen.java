@@ -42,6 +42,7 @@ import com.fendano.FIKSOS.comman.services.webservice.FetchForgotPasswordService;
 import com.fendano.FIKSOS.comman.services.webservice.FetchLoginUserInfoService;
 import com.fendano.FIKSOS.comman.services.webservice.FetchSocialLoginInfoService;
 import com.fendano.FIKSOS.comman.services.webservice.FetchUserLoginWithOtp;
+import com.fendano.FIKSOS.comman.services.webservice.FetchWishlistDataIntentService;
 import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.comman.utils.AllURL;
 import com.fendano.FIKSOS.comman.utils.ClickGuard;
@@ -788,6 +789,8 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
                 mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, 0).edit()
                         .putString(Tags.GROUP_ID, mUserDetails.getGroup_id()).commit();
             }
+            mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, 0).edit()
+                    .putString("passwordavailable", mJSONObjectResponse.optJSONObject("data").optString("password_available")).commit();
             Tags.User_Id = mUserDetails.getQes_app_user_id();
             Tags.User_name = mUserDetails.getApp_user_firstname();
             Tags.Email_Id = mUserDetails.getApp_user_email();
@@ -806,6 +809,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
 
         mainActivity.enterLoginFromGuest();
         mainActivity.checkCartCount();
+        mainActivity.startService(new Intent(mainActivity, FetchWishlistDataIntentService.class));
         mainActivity.updateWishListCountNavigation();
     }
 
