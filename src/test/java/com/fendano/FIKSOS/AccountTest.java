@@ -208,7 +208,7 @@ public class AccountTest {
             type(main, R.id.fragment_login_screen_edittext_email, "account-idle@example.com");
             type(main, R.id.fragment_login_screen_edittext_password, "idle1234");
             click(main, R.id.fragment_login_screen_textview_login);
-            waitUntil("signed in", () -> customer.sessions.size() == 1);
+            waitUntil("signed in", () -> customer.sessions.size() == 1 && "Ida Idle".equals(main.mTextViewTitleName.getText().toString()));
 
             // a minute without a tap (the clock moved on at once, the due tasks then run)
             ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
