@@ -149,7 +149,7 @@ public class FeedbackTest {
     }
 
     /** Signs in from the account menu of the toolbar's options. */
-    private static void signIn(MainActivity main, String email) {
+    static void signIn(MainActivity main, String email) {
         main.mRelativeLayoutMore.performClick();
         main.mLinearLayoutAccount.performClick();
         waitUntil("account menu", () -> main.findViewById(R.id.fragment_menu_linear_login) != null);

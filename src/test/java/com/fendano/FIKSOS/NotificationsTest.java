@@ -46,7 +46,7 @@ public class NotificationsTest {
         AppDriver.backend().notifyCustomer(email, "Welcome", "Hello there", null);
         AppDriver.backend().notifyCustomer(email, "Headphones on sale", "Now cheaper", "211");
         MainActivity main = AppDriver.startToHome();
-        signIn(main, email);
+        FeedbackTest.signIn(main, email);
 
         main.findViewById(R.id.actionbar_title_image_notification).performClick();
         waitUntil("notifications", () -> current(main) instanceof FragmentNotification);
@@ -83,7 +83,7 @@ public class NotificationsTest {
         AppDriver.backend().notifyCustomer(email, "Pan deal", "The frying pan is cheaper", "301");
         String id = notification(email, "Pan deal").get("notification_id").getAsString();
         MainActivity main = AppDriver.startToHome();
-        signIn(main, email);
+        FeedbackTest.signIn(main, email);
         // the device's messaging token, fetched at the start, goes to the store with the login
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(),
                 AppDriver.backend().lastRequest("LoginWebservice").get("device_token").getAsString());
@@ -105,7 +105,7 @@ public class NotificationsTest {
     public void tappedPushesOpenTheWishlistAndTheCart() {
         String email = "notify-targets@example.com";
         AppDriver.backend().addCustomer(email, "secret123", "Tia", "Target");
-        signIn(AppDriver.startToHome(), email);
+        FeedbackTest.signIn(AppDriver.startToHome(), email);
 
         MainActivity wishlist = open(push("Your wishlist", "A product you marked is back", "{\"is_wishlist\":\"1\"}"));
         waitUntil("the wishlist", () -> current(wishlist) instanceof FragmentWishList);
@@ -118,7 +118,7 @@ public class NotificationsTest {
         String email = "notify-none@example.com";
         AppDriver.backend().addCustomer(email, "secret123", "Ned", "None");
         MainActivity main = AppDriver.startToHome();
-        signIn(main, email);
+        FeedbackTest.signIn(main, email);
 
         main.findViewById(R.id.actionbar_title_image_notification).performClick();
         waitUntil("notifications", () -> current(main) instanceof FragmentNotification);
@@ -149,19 +149,6 @@ public class NotificationsTest {
     private static MainActivity open(Notification posted) {
         Robolectric.buildActivity(ActivitySplashScreen.class, shadowOf(posted.contentIntent).getSavedIntent()).setup();
         return AppDriver.next(MainActivity.class);
-    }
-
-    /** Signs in from the account menu of the toolbar's options. */
-    private static void signIn(MainActivity main, String email) {
-        main.mRelativeLayoutMore.performClick();
-        main.mLinearLayoutAccount.performClick();
-        waitUntil("account menu", () -> main.findViewById(R.id.fragment_menu_linear_login) != null);
-        main.findViewById(R.id.fragment_menu_linear_login).performClick();
-        waitUntil("login screen", () -> main.findViewById(R.id.fragment_login_screen_edittext_email) != null);
-        ((EditText) main.findViewById(R.id.fragment_login_screen_edittext_email)).setText(email);
-        ((EditText) main.findViewById(R.id.fragment_login_screen_edittext_password)).setText("secret123");
-        main.findViewById(R.id.fragment_login_screen_textview_login).performClick();
-        waitUntil("signed in", () -> main.findViewById(R.id.fragment_login_screen_edittext_email) == null);
     }
 
     private static Fragment current(MainActivity main) {

@@ -48,7 +48,7 @@ public class ProfileTest {
     @Test
     public void editTheProfileAndSeeItAfterReopening() {
         Shop.Customer customer = AppDriver.backend().addCustomer("profile-edit@example.com", "edit1234", "Pat", "Profile", "1", "5558001001");
-        MainActivity main = startSignedIn("profile-edit@example.com", "edit1234");
+        MainActivity main = AppDriver.startSignedIn("profile-edit@example.com", "edit1234");
         openAccountMenu(main);
         click(main, R.id.fragment_menu_linear_profile);
         waitUntil("the profile shown", () -> text(main, R.id.fragment_add_address_profile_edittext_first_name).equals("Pat"));
@@ -80,7 +80,7 @@ public class ProfileTest {
         AppDriver.backend().setting("business_card", "1");
         try {
             Shop.Customer customer = AppDriver.backend().addCustomer("profile-card@example.com", "card1234", "Cora", "Card", "1", "5558004001");
-            MainActivity main = startSignedIn("profile-card@example.com", "card1234");
+            MainActivity main = AppDriver.startSignedIn("profile-card@example.com", "card1234");
             shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             openAccountMenu(main);
             click(main, R.id.fragment_menu_linear_profile);
@@ -113,7 +113,7 @@ public class ProfileTest {
     @Test
     public void profileFieldChecks() {
         Shop.Customer customer = AppDriver.backend().addCustomer("profile-checks@example.com", "check1234", "Cal", "Checks", "1", "5558002001");
-        MainActivity main = startSignedIn("profile-checks@example.com", "check1234");
+        MainActivity main = AppDriver.startSignedIn("profile-checks@example.com", "check1234");
         openAccountMenu(main);
         click(main, R.id.fragment_menu_linear_profile);
         waitUntil("the profile shown", () -> text(main, R.id.fragment_add_address_profile_edittext_first_name).equals("Cal"));
@@ -140,7 +140,7 @@ public class ProfileTest {
     public void bankAccountAddedUpdatedUsedForThePayoutAndDeleted() {
         Shop.Customer customer = AppDriver.backend().addCustomer("profile-wallet@example.com", "wallet1234", "Wes", "Wallet", "1", "5558003001");
         customer.wallet = 150;
-        MainActivity main = startSignedIn("profile-wallet@example.com", "wallet1234");
+        MainActivity main = AppDriver.startSignedIn("profile-wallet@example.com", "wallet1234");
         openAccountMenu(main);
         click(main, R.id.fragment_menu_linear_wallet);
         waitUntil("the balance shown", () -> text(main, R.id.fragment_wallet_textview_total_amount).equals("Total Amount: $150.00"));
@@ -197,23 +197,6 @@ public class ProfileTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** The start as startToHome goes up to the login screen, then a login by email and password. */
-    private static MainActivity startSignedIn(String email, String password) {
-        AppDriver.launch();
-        StoreSelection stores = next(StoreSelection.class);
-        RecyclerView list = stores.findViewById(R.id.activity_store_selection_recyclerview);
-        waitUntil("stores listed", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        next(IntroductionScreen.class).findViewById(R.id.activity_introduction_textview_skip).performClick();
-        MainActivity main = next(MainActivity.class);
-        type(main, R.id.fragment_login_screen_edittext_email, email);
-        type(main, R.id.fragment_login_screen_edittext_password, password);
-        click(main, R.id.fragment_login_screen_textview_login);
-        waitUntil("home shown signed in", () -> screen(main).contains("Best sellers")
-                && !AppDriver.backend().shop().customer(email).sessions.isEmpty());
-        return main;
-    }
 
     private static String text(MainActivity main, int id) {
         return ((TextView) shown(main, id)).getText().toString();
