@@ -153,6 +153,7 @@ public class ProductDetailsTest {
     @Test
     public void aRequiredOptionDescriptionAndShare() {
         MainActivity main = AppDriver.startToHome();
+        String user = CartTest.emptyGuestCart(main);
         main.mImageViewSearch.performClick();
         FragmentSearchScreen search = top(main, FragmentSearchScreen.class);
         ((TextView) search.getView().findViewById(R.id.fragment_search_screen_edittext_search)).setText("mug");
@@ -185,6 +186,16 @@ public class ProductDetailsTest {
         String shared = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared.contains("Product: Coffee Mug SKUMUG-303"));
         assertTrue(shared.contains("product_id%3D303"));
+
+        // the required text typed: it goes with its line, which costs the text's price too
+        FragmentProductDetails mug = top(main, FragmentProductDetails.class);
+        mug.mEditTextArrayList.get(0).setText("Best dad");
+        assertTrue(describe(page).contains("Coffee Mug #MUG-303 | In stock | $15.00"));
+        click(page.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
+        waitUntil("the mug in the cart", () -> line(user, "303", "") != null);
+        assertEquals("{\"701\":\"Best dad\"}", line(user, "303", "").options.toString());
+        String row = describe(CartTest.row(CartTest.openCart(main), "Coffee Mug"));
+        assertTrue(row, row.contains("Printed text: Best dad") && row.endsWith("$15.00 | - | 1 | + | $15.00 |"));
     }
 
     @Test
@@ -223,19 +234,33 @@ public class ProductDetailsTest {
         String row = describe(CartTest.row(CartTest.openCart(main), "Baseball Cap"));
         assertTrue(row, row.contains("Cap colour: Navy") && row.endsWith("$15.00 | - | 1 | + | $15.00 |"));
 
-        // both multiple-choice extras: the line is priced with them, as the page shows it
+        // an extra ticked and taken off again: neither the page's price nor the line keeps it
         FragmentProductDetails phoneCase = openFromSearch(main, "phone case", "Phone Case #CAS-202");
+        View addCase = phoneCase.getView().findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart);
+        for (String shown : new String[]{"$22.00", "$19.00"}) {
+            click(phoneCase.mEditTextArrayList.get(1));
+            View extras = AppDriver.dialogWith("Gift wrap $3.00");
+            ListingTest.find(extras, "Gift wrap $3.00").performClick();
+            click(extras.findViewById(R.id.dialog_singleselection_textview_ok));
+            assertTrue(describe(phoneCase.getView()).contains("Phone Case #CAS-202 | In stock | " + shown));
+        }
+        click(addCase);
+        waitUntil("the case in the cart", () -> line(user, "202", "") != null);
+        assertEquals("{}", line(user, "202", "").options.toString());
+
+        // a typed engraving and both multiple-choice extras: the line is priced with them, the extras as the page shows them
+        phoneCase.mEditTextArrayList.get(0).setText("For Ana");
         click(phoneCase.mEditTextArrayList.get(1));
         View extras = AppDriver.dialogWith("Gift wrap $3.00");
         ListingTest.find(extras, "Gift wrap $3.00").performClick();
         ListingTest.find(extras, "Screen protector $6.00").performClick();
         click(extras.findViewById(R.id.dialog_singleselection_textview_ok));
         assertTrue(describe(phoneCase.getView()).contains("Phone Case #CAS-202 | In stock | $28.00"));
-        click(phoneCase.getView().findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
-        waitUntil("the case in the cart", () -> line(user, "202", "") != null);
-        assertEquals("{\"602\":\"6021,6022\"}", line(user, "202", "").options.toString());
-        row = describe(CartTest.row(CartTest.openCart(main), "Phone Case"));
-        assertTrue(row, row.endsWith("$28.00 | - | 1 | + | $28.00 |"));
+        click(addCase);
+        waitUntil("the engraved case in the cart", () -> AppDriver.backend().shop().cart(user).size() == 3);
+        assertEquals("{\"602\":\"6021,6022\",\"601\":\"For Ana\"}", AppDriver.backend().shop().cart(user).get(2).options.toString());
+        String cart = describe(CartTest.openCart(main));
+        assertTrue(cart, cart.contains("Phone Case | $19.00 | - | 1 | + | $19.00 |") && cart.contains("Subtotal | $66.00")); // 15 + 19 + 32
     }
 
     /** Opens the product the search finds and waits for its details. */

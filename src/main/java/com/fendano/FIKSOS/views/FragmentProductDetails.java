@@ -2484,6 +2484,17 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                         mProductDetailVO.getProductHomeType());
             }
             createCustomOptionJsonSingleNew();
+            for (int i = 0; mProductDetailVO.getCustomOptionList() != null && i < mProductDetailVO.getCustomOptionList().size(); i++) {
+                CustomOptionVO textOption = mProductDetailVO.getCustomOptionList().get(i);
+                String typedText = mEditTextArrayList.get(i).getText().toString().trim();
+                if ((textOption.getType().equalsIgnoreCase(Tags.CUSTOM_TEXT_FIELD) || textOption.getType().equalsIgnoreCase(Tags.CUSTOM_TEXT_AREA)) && !typedText.equalsIgnoreCase("")) {
+                    try {
+                        customOptionJSONArraySingleNew.put(new JSONObject().put("attribute_id", textOption.getId()).put("value", typedText));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
 
             finalPriceCart = mTotalMultipleOneMultiple + mTotalMultipleTwoMultiple + mDoublePriceSngleOption;
             Utility.debugger("jvs final name.." + mStringFinalName);
@@ -4827,9 +4838,11 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
             optionString = "";
             if (mEditSize.getId() == 10) {
                 mStringMultipleNameFirst = "";
+                mStringMultipleNameFirstID = "";
             }
             if (mEditSize.getId() == 11) {
                 mStringMultipleNameSecond = "";
+                mStringMultipleNameSecondID = "";
             }
             if (mStringMultipleNameSecond.equalsIgnoreCase("")) {
                 mStringFinalName = mStringMultipleNameFirst;
@@ -5187,15 +5200,22 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                                         if (!isAnySelected) {
                                             if (mEditSize.getId() == 10) {
                                                 mStringMultipleNameFirst = additionPrice;
+                                                mStringMultipleNameFirstID = sizeID;
+                                                mTotalMultipleOneMultiple = 0;
                                             } else if (mEditSize.getId() == 11) {
                                                 mStringMultipleNameSecond = additionPrice;
+                                                mStringMultipleNameSecondID = sizeID;
+                                                mTotalMultipleTwoMultiple = 0;
                                             }
                                             if (mStringMultipleNameSecond.equalsIgnoreCase("")) {
                                                 mStringFinalName = mStringMultipleNameFirst;
+                                                mStringFinalID = mStringMultipleNameFirstID;
                                             } else if (mStringMultipleNameFirst.equalsIgnoreCase("")) {
                                                 mStringFinalName = mStringMultipleNameSecond;
+                                                mStringFinalID = mStringMultipleNameSecondID;
                                             } else {
                                                 mStringFinalName = mStringMultipleNameFirst + " - " + mStringMultipleNameSecond;
+                                                mStringFinalID = mStringMultipleNameFirstID + "," + mStringMultipleNameSecondID;
                                             }
                                             mEditSize.setText("");
                                             mProductDetailVO.setOptionstring(mStringFinalName);
