@@ -61,6 +61,7 @@ public class WishlistTest {
         // the pan and the knife marked from the cookware listing
         GridView grid = cookware(main);
         click(grid.getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite));
+        waitUntil("the pan marked", () -> AppDriver.backend().shop().wishlist(customer).contains("301"));
         click(grid.getChildAt(1).findViewById(R.id.row_catlog_imageview_favorite));
         waitUntil("both marked", () -> AppDriver.backend().shop().wishlist(customer).equals(Set.of("301", "302")));
 
