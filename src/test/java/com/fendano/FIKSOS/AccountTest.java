@@ -10,11 +10,17 @@ import static com.fendano.FIKSOS.AppDriver.shown;
 import static com.fendano.FIKSOS.AppDriver.startToLogin;
 import static com.fendano.FIKSOS.AppDriver.type;
 import static com.fendano.FIKSOS.AppDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +40,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** Job 5: sign-up, login by password and by code, social login, forgot and reset password, guest checkout, logout. */
@@ -44,8 +53,10 @@ import java.time.Duration;
 public class AccountTest {
 
     @Test
-    public void signUpVerifyLogoutThenLoginByPassword() {
+    public void signUpVerifyLogoutThenLoginByPassword() throws Exception {
+        AppDriver.backend().setting("business_card", "1"); // the sign-up's third page asks for a business card
         MainActivity main = startToLogin();
+        AppDriver.backend().setting("business_card", "0");
         click(main, R.id.fragment_login_screen_textview_signup);
 
         type(main, R.id.fragment_new_login_first_edittext_first_name, "Sam");
@@ -57,6 +68,15 @@ public class AccountTest {
         type(main, R.id.fragment_new_login_second_edittext_mobile, "5557001001");
         type(main, R.id.fragment_new_login_second_edittext_city, "Springfield");
         click(main, R.id.fragment_new_login_second_textview_next);
+
+        // the card chosen on the third page: the document picker hands back a PDF
+        click(main, R.id.fragment_new_login_third_textview_business_card_choose);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        File pdf = new File(main.getCacheDir(), "signup-card.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 Sam Signup".getBytes());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        assertEquals("signup-card.pdf", ((TextView) shown(main, R.id.fragment_new_login_third_textview_business_card_filename)).getText().toString());
+        click(main, R.id.fragment_new_login_third_textview_next);
 
         type(main, R.id.fragment_new_login_fourth_edittext_password, "signup123");
         type(main, R.id.fragment_new_login_fourth_edittext_confirm_password, "signup123");
@@ -95,6 +115,12 @@ public class AccountTest {
         openAccountMenu(main);
         shown(main, R.id.fragment_menu_linear_logout);
         assertTrue(screen(main).contains("Welcome Sam"));
+
+        // the card sent with the sign-up is kept as a file: the profile shows its name
+        String card = "business-card-" + customer.id + ".pdf";
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), customer.files.get(card));
+        click(main, R.id.fragment_menu_linear_profile);
+        waitUntil("the card shown by its name", () -> card.equals(((TextView) shown(main, R.id.fragment_signup_textview_filename)).getText().toString()));
     }
 
     @Test

@@ -258,12 +258,13 @@ final class AccountApi {
         c.referralCode = (first.replaceAll("[^A-Za-z]", "") + c.id).toUpperCase();
         c.isActive = "0";
         for (String k : new String[]{"customer_code", "is_customer", "district", "gst_name", "pancard", "resale_id",
-                "aadhar_card", "is_credit", "business_card", "resale_certificate", "fax", "business_type", "website",
+                "aadhar_card", "is_credit", "resale_certificate", "fax", "business_type", "website",
                 "telephone", "agent_name", "agent_number", "sales_representative", "tax_id"}) {
             if (req.has(k)) {
                 c.extra.addProperty(k, req.str(k));
             }
         }
+        keepBusinessCard(req, c);
         if (req.p.has("remarks")) {
             c.extra.add("remarks", req.p.get("remarks"));
         }
@@ -623,6 +624,16 @@ final class AccountApi {
 
     // ------------------------------------------------------------------ profile
 
+    /** A sent business card (its content, base64) is kept as a file of the customer; the profile names it. */
+    private static void keepBusinessCard(Req req, Shop.Customer c) {
+        if (!req.str("business_card").isEmpty()) {
+            byte[] file = Base64.getMimeDecoder().decode(req.str("business_card"));
+            String name = "business-card-" + c.id + (new String(file, 0, Math.min(4, file.length), StandardCharsets.ISO_8859_1).equals("%PDF") ? ".pdf" : ".png");
+            c.files.put(name, file);
+            c.extra.addProperty("business_card", name);
+        }
+    }
+
     /** FetchViewProfileService (userid): data.user with extra_fields and virtual_account, password_available. */
     private JsonElement viewProfile(Req req) {
         Shop.Customer c = shop.customerOf(req);
@@ -669,13 +680,7 @@ final class AccountApi {
                 c.extra.addProperty(k, req.str(k));
             }
         }
-        if (!req.str("business_card").isEmpty()) {
-            // the card's content (base64) is kept as a file; the profile names it
-            byte[] file = Base64.getMimeDecoder().decode(req.str("business_card"));
-            String name = "business-card-" + c.id + (new String(file, 0, Math.min(4, file.length), StandardCharsets.ISO_8859_1).equals("%PDF") ? ".pdf" : ".png");
-            c.files.put(name, file);
-            c.extra.addProperty("business_card", name);
-        }
+        keepBusinessCard(req, c);
         if (req.p.has("remarks")) {
             c.extra.add("remarks", req.p.get("remarks"));
         }
