@@ -77,8 +77,7 @@ public class ProductDetailsTest {
         click(page.findViewById(R.id.fragment_product_details_new_design_textview_qty_plus));
         assertEquals("2", ((TextView) page.findViewById(R.id.fragment_product_details_new_design_textview_total_qty)).getText().toString());
         click(addToCart);
-        waitUntil("the variant in the cart", () -> line(user, "101", "10103") != null && "Go to cart".equals(
-                ((TextView) page.findViewById(R.id.fragment_product_details_new_design_textview_cart)).getText().toString()));
+        waitUntil("the variant in the cart", () -> line(user, "101", "10103") != null && inCartShown(page));
         assertEquals(2.0, line(user, "101", "10103").qty, 0);
         assertEquals(View.VISIBLE, main.mTextViewBadgeCart.getVisibility());
 
@@ -192,7 +191,7 @@ public class ProductDetailsTest {
         mug.mEditTextArrayList.get(0).setText("Best dad");
         assertTrue(describe(page).contains("Coffee Mug #MUG-303 | In stock | $15.00"));
         click(page.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
-        waitUntil("the mug in the cart", () -> line(user, "303", "") != null);
+        waitUntil("the mug in the cart", () -> line(user, "303", "") != null && inCartShown(page));
         assertEquals("{\"701\":\"Best dad\"}", line(user, "303", "").options.toString());
         String row = describe(CartTest.row(CartTest.openCart(main), "Coffee Mug"));
         assertTrue(row, row.contains("Printed text: Best dad") && row.endsWith("$15.00 | - | 1 | + | $15.00 |"));
@@ -245,7 +244,7 @@ public class ProductDetailsTest {
             assertTrue(describe(phoneCase.getView()).contains("Phone Case #CAS-202 | In stock | " + shown));
         }
         click(addCase);
-        waitUntil("the case in the cart", () -> line(user, "202", "") != null);
+        waitUntil("the case in the cart", () -> line(user, "202", "") != null && inCartShown(phoneCase.getView()));
         assertEquals("{}", line(user, "202", "").options.toString());
 
         // a typed engraving and both multiple-choice extras: the line is priced with them, the extras as the page shows them
@@ -257,10 +256,11 @@ public class ProductDetailsTest {
         click(extras.findViewById(R.id.dialog_singleselection_textview_ok));
         assertTrue(describe(phoneCase.getView()).contains("Phone Case #CAS-202 | In stock | $28.00"));
         click(addCase);
-        waitUntil("the engraved case in the cart", () -> AppDriver.backend().shop().cart(user).size() == 3);
+        waitUntil("the engraved case in the cart", () -> AppDriver.backend().shop().cart(user).size() == 3 && inCartShown(phoneCase.getView()));
         assertEquals("{\"602\":\"6021,6022\",\"601\":\"For Ana\"}", AppDriver.backend().shop().cart(user).get(2).options.toString());
-        String cart = describe(CartTest.openCart(main));
-        assertTrue(cart, cart.contains("Phone Case | $19.00 | - | 1 | + | $19.00 |") && cart.contains("Subtotal | $66.00")); // 15 + 19 + 32
+        View cart = CartTest.openCart(main);
+        waitUntil("both cases in the cart", () -> describe(cart).contains("Phone Case | $19.00 | - | 1 | + | $19.00 |")
+                && describe(cart).contains("Subtotal | $66.00")); // 15 + 19 + 32
     }
 
     /** Opens the product the search finds and waits for its details. */
@@ -283,6 +283,11 @@ public class ProductDetailsTest {
         View page = top(main, FragmentProductDetails.class).getView();
         waitUntil("the details of " + name, () -> describe(page).contains(name + " " + sku));
         return page;
+    }
+
+    /** The page's add button has become "Go to cart": the app has taken the backend's answer to the add. */
+    private static boolean inCartShown(View page) {
+        return "Go to cart".equals(((TextView) page.findViewById(R.id.fragment_product_details_new_design_textview_cart)).getText().toString());
     }
 
     private static Shop.CartLine line(String user, String productId, String childId) {
