@@ -111,7 +111,8 @@ public class AccountTest {
         type(main, R.id.fragment_login_screen_edittext_email, "account-signup@example.com");
         type(main, R.id.fragment_login_screen_edittext_password, "signup123");
         click(main, R.id.fragment_login_screen_textview_login);
-        waitUntil("signed in again", () -> customer.sessions.size() == 1);
+        waitUntil("signed in again", () -> customer.sessions.size() == 1
+                && customer.email.equals(new PostParseGet(main).getUserDataObj(main).getData().getUser().getApp_user_email()));
         openAccountMenu(main);
         shown(main, R.id.fragment_menu_linear_logout);
         assertTrue(screen(main).contains("Welcome Sam"));
@@ -207,7 +208,7 @@ public class AccountTest {
         type(main, R.id.guest_checkout_register_edittext_address1, "1 Guest Lane");
         pick(main, R.id.guest_checkout_register_edittext_country, "United States");
         // the country's states load in the background; the field then opens their picker
-        waitUntil("states loaded", () -> !shown(main, R.id.guest_checkout_register_edittext_state).isFocusable());
+        CheckoutTest.loaded(main);
         pick(main, R.id.guest_checkout_register_edittext_state, "California");
         type(main, R.id.guest_checkout_register_edittext_city, "Los Angeles");
         type(main, R.id.guest_checkout_register_edittext_postcode, "90001");

@@ -54,6 +54,7 @@ public class CheckoutTest {
         waitUntil("the form", () -> shown(main) instanceof FragmentAddAddress);
         View form = shown(main).getView();
         waitUntil("the customer's country", () -> describe(form).contains("Carla | Tester | +1 | 5550005"));
+        loaded(main);
         text(form, R.id.fragment_add_address_edittext_address1, "22 Broadway");
         tap(form.findViewById(R.id.fragment_add_address_edittext_state));
         tap(dialogWith("Texas"), "New York");
@@ -199,6 +200,7 @@ public class CheckoutTest {
         waitUntil("the form", () -> shown(main) instanceof FragmentAddAddress);
         View form = shown(main).getView();
         waitUntil("the customer's country", () -> describe(form).contains("United States"));
+        loaded(main);
 
         text(form, R.id.fragment_add_address_edittext_first_name, "");
         assertEquals("Enter first name", refusal(form, R.id.fragment_add_address_input_first_name));
@@ -325,7 +327,7 @@ public class CheckoutTest {
     }
 
     /** Waits until the screen shown has its answers (no loader of it still running). */
-    private static void loaded(MainActivity main) {
+    static void loaded(MainActivity main) {
         waitUntil("the screen loaded", () -> !androidx.loader.app.LoaderManager.getInstance(shown(main)).hasRunningLoaders());
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.fendano.FIKSOS.comman.services.gsonvo.GetLoginData;
 import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.stubs.backend.Shop;
@@ -92,7 +93,11 @@ public class HomeTest {
         AppDriver.click(main, R.id.fragment_menu_linear_logout);
         waitUntil("logout asked", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sweet_alert_button_confirm).performClick();
-        waitUntil("logged out", AppDriver.backend().shop().customer("jane@example.com").sessions::isEmpty);
+        waitUntil("logged out, a guest again", () -> {
+            GetLoginData login = new PostParseGet(main).getUserDataObj(main);
+            return AppDriver.backend().shop().customer("jane@example.com").sessions.isEmpty()
+                    && login != null && login.getData() != null && "2".equals(login.getData().getUser().getIs_active());
+        });
         AppDriver.openAccountMenu(main);
         AppDriver.click(main, R.id.fragment_menu_linear_login);
         AppDriver.type(main, R.id.fragment_login_screen_edittext_email, otto.email);

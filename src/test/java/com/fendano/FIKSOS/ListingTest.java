@@ -149,8 +149,7 @@ public class ListingTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         FragmentProductListing empty = top(main, FragmentProductListing.class);
         TextView noData = empty.getView().findViewById(R.id.fragment_product_list_textview_no_data);
-        waitUntil("the empty result", () -> noData.getVisibility() == View.VISIBLE);
-        assertEquals("No search result", noData.getText().toString());
+        waitUntil("the empty result", () -> noData.getVisibility() == View.VISIBLE && "No search result".contentEquals(noData.getText()));
     }
 
     /** Opens the listing of a category tile of the home page's "Shop by category". */

@@ -29,6 +29,7 @@ import com.fendano.FIKSOS.controllers.IntroductionScreen;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.controllers.StoreSelection;
 import com.fendano.FIKSOS.stubs.backend.Shop;
+import com.fendano.FIKSOS.views.FragmentMenu;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -102,6 +103,7 @@ public class ProfileTest {
             String name = "business-card-" + customer.id + ".pdf";
             waitUntil("the card kept", () -> customer.files.containsKey(name));
             assertArrayEquals(Files.readAllBytes(pdf.toPath()), customer.files.get(name));
+            SearchTest.top(main, FragmentMenu.class); // the app has the save's answer: back on the menu
 
             click(main, R.id.fragment_menu_linear_profile);
             waitUntil("the card shown by its name", () -> text(main, R.id.fragment_signup_textview_filename).equals(name));
@@ -172,6 +174,7 @@ public class ProfileTest {
         main.onBackPressed();
         main.onBackPressed();
         click(main, R.id.fragment_menu_linear_wallet);
+        CheckoutTest.loaded(main);
         click(main, R.id.fragment_mywallet_withdraetobank);
         Dialog request = ShadowDialog.getLatestDialog();
         request.findViewById(R.id.popup_zipcode_textview_submit).performClick();

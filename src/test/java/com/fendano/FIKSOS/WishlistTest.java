@@ -19,8 +19,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.login.LoginManager;
+import com.fendano.FIKSOS.comman.db.helpers.DBService;
 import com.fendano.FIKSOS.comman.services.gsonvo.GetLoginData;
 import com.fendano.FIKSOS.comman.services.webservice.PostParseGet;
+import com.fendano.FIKSOS.comman.utils.Tags;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.stubs.backend.Shop;
 import com.fendano.FIKSOS.views.FragmentHomeNewTheme;
@@ -61,7 +63,8 @@ public class WishlistTest {
         // the pan and the knife marked from the cookware listing
         GridView grid = cookware(main);
         click(grid.getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite));
-        waitUntil("the pan marked", () -> AppDriver.backend().shop().wishlist(customer).contains("301"));
+        waitUntil("the pan marked", () -> AppDriver.backend().shop().wishlist(customer).contains("301")
+                && new DBService().getAllOrderItemProductId(main, Tags.SUPPLIER_ID).contains("301"));
         click(grid.getChildAt(1).findViewById(R.id.row_catlog_imageview_favorite));
         waitUntil("both marked", () -> AppDriver.backend().shop().wishlist(customer).equals(Set.of("301", "302")));
 
