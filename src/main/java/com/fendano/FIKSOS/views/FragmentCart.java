@@ -953,9 +953,6 @@ public class FragmentCart extends NonCartFragment {
             holder.mTextViewName.setText(productDetailVO.getProduct_name());
 
             String mStringAttribute = productDetailVO.getAttribute_string() == null ? "" : productDetailVO.getAttribute_string();
-            if (productDetailVO.getOptionstring() != null && !productDetailVO.getOptionstring().equalsIgnoreCase("")) {
-                mStringAttribute = mStringAttribute.equalsIgnoreCase("") ? productDetailVO.getOptionstring() : mStringAttribute + ", " + productDetailVO.getOptionstring();
-            }
             holder.mTextViewAttribute.setText(mStringAttribute);
             holder.mTextViewAttribute.setVisibility(mStringAttribute.equalsIgnoreCase("") ? View.GONE : View.VISIBLE);
 
