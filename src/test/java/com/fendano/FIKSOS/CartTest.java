@@ -54,7 +54,7 @@ public class CartTest {
         tap(row(cart, "Classic Cotton T-Shirt").findViewById(R.id.fragment_cart_row_imageview_delete));
         tap(dialogWith("Remove Classic Cotton T-Shirt from the cart?"), "Yes");
         waitUntil("the T-shirt removed", () -> qty(guest, "101") == 0 && !describe(cart).contains("T-Shirt"));
-        assertTrue(describe(cart), describe(cart).contains("Wool Sweater | $48.00 | - | 2 | + | $96.00 | Subtotal | $96.00 | Grand total | $96.00"));
+        assertTrue(describe(cart), describe(cart).contains("Wool Sweater | $48.00 | - | 2 | + | $96.00 | Remove | Subtotal | $96.00 | Grand total | $96.00"));
 
         // a guest signs in on the way to the checkout; the cart comes along and offers the store's coupons
         Shop.Customer me = signInFromCart(main, "cart-test@example.com");

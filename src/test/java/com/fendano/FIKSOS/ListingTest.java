@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,7 +86,7 @@ public class ListingTest {
         click(filter.getView().findViewById(R.id.fragment_filter_new_category_imageview_done));
 
         top(main, FragmentProductListing.class);
-        waitUntil("the filtered products", () -> describe(listing.getView()).startsWith("1 Product | Sort | Filter | Sale | Classic Cotton T-Shirt"));
+        waitUntil("the filtered products", () -> describe(listing.getView()).startsWith("1 Product | Sort | Filter | View | Sale | Classic Cotton T-Shirt"));
         JsonObject request = AppDriver.backend().lastRequest("NewGETProductSearchWebservice");
         assertEquals("1", request.get("color").getAsString());
         assertEquals("1", request.get("sort_type").getAsString());
@@ -104,8 +107,12 @@ public class ListingTest {
         waitUntil("the pan in the cart", () -> main.mTextViewBadgeCart.getVisibility() == View.VISIBLE
                 && inCart(user, "301", ""));
 
+        // the wishlist mark shows, and looks different once the pan is in the wishlist
+        int unmarked = colour(pan.findViewById(R.id.row_catlog_imageview_favorite));
+        assertEquals(0xFF, Color.alpha(unmarked));
         click(pan.findViewById(R.id.row_catlog_imageview_favorite));
-        waitUntil("the pan in the wishlist", () -> AppDriver.backend().shop().wishlist(user).contains("301"));
+        waitUntil("the pan in the wishlist", () -> AppDriver.backend().shop().wishlist(user).contains("301")
+                && colour(grid.getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite)) != unmarked);
         click(grid.getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite));
         waitUntil("the pan out of the wishlist", () -> !AppDriver.backend().shop().wishlist(user).contains("301"));
 
@@ -158,6 +165,11 @@ public class ListingTest {
         ViewGroup section = (ViewGroup) find(home.getView(), "Shop by category").getParent();
         ((ViewGroup) section.getChildAt(1)).getChildAt(tile).performClick();
         return top(main, FragmentProductListing.class);
+    }
+
+    /** The colour of an image's solid shape. */
+    private static int colour(View image) {
+        return ((GradientDrawable) ((ImageView) image).getDrawable()).getColor().getDefaultColor();
     }
 
     private static boolean inCart(String user, String productId, String childId) {

@@ -58,7 +58,7 @@ public class ProductDetailsTest {
         // the pictures full screen
         ViewPager pictures = page.findViewById(R.id.fragment_product_details_new_design_viewpager_top);
         click(pictures.getChildAt(0));
-        assertEquals("1 / 2 |", describe(top(main, FragmentProductDetailFullImage.class).getView()));
+        assertEquals("Close | 1 / 2 |", describe(top(main, FragmentProductDetailFullImage.class).getView()));
         main.onBackPressed();
         top(main, FragmentProductDetails.class);
 
@@ -89,7 +89,7 @@ public class ProductDetailsTest {
         click(dress.findViewById(R.id.fragment_product_details_new_design_linear_add_to_cart));
         waitUntil("the dress in the cart", () -> line(user, "106", "10601") != null);
         String row = describe(CartTest.row(CartTest.openCart(main), "Summer Dress"));
-        assertEquals("Summer Dress | White - S | $44.00 | - | 1 | + | $44.00 |", row);
+        assertEquals("Summer Dress | White - S | $44.00 | - | 1 | + | $44.00 | Remove |", row);
 
     }
 
@@ -194,7 +194,7 @@ public class ProductDetailsTest {
         waitUntil("the mug in the cart", () -> line(user, "303", "") != null && inCartShown(page));
         assertEquals("{\"701\":\"Best dad\"}", line(user, "303", "").options.toString());
         String row = describe(CartTest.row(CartTest.openCart(main), "Coffee Mug"));
-        assertEquals("Coffee Mug | Printed text: Best dad | $15.00 | - | 1 | + | $15.00 |", row);
+        assertEquals("Coffee Mug | Printed text: Best dad | $15.00 | - | 1 | + | $15.00 | Remove |", row);
     }
 
     @Test
@@ -231,7 +231,7 @@ public class ProductDetailsTest {
                 .getAsJsonArray("products").get(0).getAsJsonObject().get("custom_option").toString());
         assertEquals("{\"502\":\"5021\"}", line(user, "105", "").options.toString());
         String row = describe(CartTest.row(CartTest.openCart(main), "Baseball Cap"));
-        assertEquals("Baseball Cap | Cap colour: Navy | $15.00 | - | 1 | + | $15.00 |", row);
+        assertEquals("Baseball Cap | Cap colour: Navy | $15.00 | - | 1 | + | $15.00 | Remove |", row);
 
         // an extra ticked and taken off again: neither the page's price nor the line keeps it
         FragmentProductDetails phoneCase = openFromSearch(main, "phone case", "Phone Case #CAS-202");

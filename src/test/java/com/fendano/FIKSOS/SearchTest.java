@@ -97,7 +97,7 @@ public class SearchTest {
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "SPK-212"));
 
         FragmentProductListing listing = top(main, FragmentProductListing.class);
-        waitUntil("the scanned product listed", () -> describe(listing.getView()).startsWith("1 Product | Sort | Filter | Bluetooth Speaker"));
+        waitUntil("the scanned product listed", () -> describe(listing.getView()).startsWith("1 Product | Sort | Filter | View | Bluetooth Speaker"));
     }
 
     private static FragmentSearchScreen openSearch(MainActivity main) {
