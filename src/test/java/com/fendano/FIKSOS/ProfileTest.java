@@ -62,13 +62,14 @@ public class ProfileTest {
         type(main, R.id.fragment_add_address_profile_edittext_city, "Boston");
         type(main, R.id.fragment_signup_edittext_postcode_zip, "02101");
         click(main, R.id.fragment_add_address_profile_textview_save);
-        waitUntil("saved", () -> "Edited".equals(customer.lastname));
+        SearchTest.top(main, FragmentMenu.class); // the app has the save's answer: back on the menu
+        assertEquals("Edited", customer.lastname);
         assertEquals("5558001999", customer.mobile);
         JsonObject address = customer.addresses.get(0);
         assertEquals("Boston", address.get("city").getAsString());
         assertEquals("US", address.get("country_id").getAsString());
 
-        // back on the menu; the profile opened again shows what the backend now holds
+        // the profile opened again shows what the backend now holds
         click(main, R.id.fragment_menu_linear_profile);
         waitUntil("the profile shown again", () -> text(main, R.id.fragment_add_address_profile_edittext_last_name).equals("Edited"));
         assertEquals("Boston", text(main, R.id.fragment_add_address_profile_edittext_city));
