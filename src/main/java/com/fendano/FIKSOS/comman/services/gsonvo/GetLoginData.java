@@ -57,6 +57,7 @@ public class GetLoginData implements Parcelable {
         }
 
         public GetLogin(String status){
+            this.status=status;
             this.user=new UserDetails();
         }
 
