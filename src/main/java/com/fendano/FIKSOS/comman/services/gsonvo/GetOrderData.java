@@ -167,6 +167,7 @@ public class GetOrderData implements Parcelable {
             this.upc = in.readString();
             this.seller_id = in.readString();
             this.product_detail_type = in.readString();
+            this.isAvailable = in.readByte() != 0;
         }
 
         public String getMsg() {
@@ -279,6 +280,7 @@ public class GetOrderData implements Parcelable {
             dest.writeString(this.upc);
             dest.writeString(this.seller_id);
             dest.writeString(this.product_detail_type);
+            dest.writeByte((byte) (this.isAvailable ? 1 : 0));
 
         }
 
