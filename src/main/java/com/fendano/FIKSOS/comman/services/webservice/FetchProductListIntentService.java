@@ -60,7 +60,7 @@ public class FetchProductListIntentService extends IntentService {
 
 
 		responseVO.setRequestParams(Tags.SUPPLIER_ID+mStringCategoryId);
-		responseVO.setResponseId("22"+Tags.SUPPLIER_ID+mStringCategoryId+mStringSearch+mStringMinPrice+mStringMinPrice+mIntPageCount+mStringSortType+mStringGroupID);
+		responseVO.setResponseId("22"+Tags.SUPPLIER_ID+mStringCategoryId+mStringSearch+mStringMinPrice+mStringMaxPrice+mIntPageCount+mStringSortType+mStringGroupID);
 		
 		JSONObject mainJSONRequest = new JSONObject();
 		ProductDetailServiceNew servRef = new ProductDetailServiceNew();
