@@ -90,6 +90,8 @@ public class DrawerTest {
     public void storeChangeGoesBackToTheStoresThenShowsTheNewStoresHome() {
         MainActivity main = AppDriver.startToHome();
         assertTrue(describe(main.findViewById(R.id.activity_main_container)).contains("Fendano Phone X"));
+        tap(drawerEntry(main, "Categories"));
+        waitUntil("the category tree", () -> shown(main.findViewById(R.id.activity_main_container), "Clothing") != null);
         tap(drawerEntry(main, main.getString(R.string.ChangeStore)));
 
         StoreSelection stores = next(StoreSelection.class);
@@ -106,6 +108,10 @@ public class DrawerTest {
         waitUntil("the outlet's home", () -> describe(home).contains("Best sellers"));
         assertTrue(describe(home).contains("Wireless Headphones"));
         assertFalse("sold by the first store only", describe(home).contains("Fendano Phone X"));
+
+        // the outlet's categories, which aren't stored yet though the first store's timestamp is
+        tap(drawerEntry(outlet, "Categories"));
+        waitUntil("the outlet's category tree", () -> shown(home, "Clothing") != null);
     }
 
     @Test

@@ -173,7 +173,7 @@ public class GetCategoriesService {
                          */
                         if (mStringTimeStamp != null
                                 && !mStringTimeStamp.equalsIgnoreCase("")) {
-                            requestJSON = generateRequestJson(mStringTimeStamp, GroupID);
+                            requestJSON = generateRequestJson("", GroupID);
                         } else {
                             /*
                              * If coming first time then send blank data.
