@@ -156,6 +156,8 @@ public class MultiAttributeProductService {
 
     public static final String PARAM_TAXRATE = "tax_rate";
     private int AttributeLength = 0;
+    private static String hideOptionsBase = "";
+    private static String hideOptionsApplied = null;
 
     public MultiAttributeProductService() {
     }
@@ -644,13 +646,17 @@ public class MultiAttributeProductService {
                     } else if (First.equalsIgnoreCase(Tags.SecondDisplayInDetailsPage)
                             && Second.equalsIgnoreCase(Tags.FirstDisplayInDetailsPage)) {
                         // attributes arrive in reverse display order, so the hidden option flips too
-                        if (!Tags.HideZolaAttribute_Options.equalsIgnoreCase("0")) {
-                            if (Tags.HideZolaAttribute_Options.equalsIgnoreCase("1")) {
+                        if (!Tags.HideZolaAttribute_Options.equalsIgnoreCase(hideOptionsApplied)) {
+                            hideOptionsBase = Tags.HideZolaAttribute_Options;
+                        }
+                        if (!hideOptionsBase.equalsIgnoreCase("0")) {
+                            if (hideOptionsBase.equalsIgnoreCase("1")) {
                                 Tags.HideZolaAttribute_Options = "2";
-                            } else if (Tags.HideZolaAttribute_Options.equalsIgnoreCase("2")) {
+                            } else if (hideOptionsBase.equalsIgnoreCase("2")) {
                                 Tags.HideZolaAttribute_Options = "1";
                             }
                         }
+                        hideOptionsApplied = Tags.HideZolaAttribute_Options;
                         PARAM_COLOR = Second;
                         PARAM_SIZES = First;
                     } else {
