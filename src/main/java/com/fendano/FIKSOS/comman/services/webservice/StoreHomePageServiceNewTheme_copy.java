@@ -648,7 +648,7 @@ public class StoreHomePageServiceNewTheme_copy {
                     if (Tags.TAG_PRICE_DISPLAY_ANOTHER_USER) {
                         if (objs1.has("price")) {
                             if (objs1.getString("price").equalsIgnoreCase("")) {
-                                adProduct1.setPrice(objs1.getDouble("price"));
+                                adProduct1.setPrice(0);
                             } else {
                                 Log.v("log_tag","Value "+objs1.getDouble(PARAM_CUSTOM_HIGEST_PRICE));
                                 adProduct1.setPrice(objs1.getDouble(PARAM_CUSTOM_HIGEST_PRICE));
