@@ -53,6 +53,7 @@ public class FetchPaymentVerify {
                         object.getClass());
                 Utility.debugger("jvs payment  order responseObject....." + jsonResult.toString());
                 if (jsonResult != null) {
+                    obj = serverResponseVO;
                     serverResponseVO.setStatus(jsonResult.getJSONObject("data").getString("status"));
                     serverResponseVO.setMsg(jsonResult.getJSONObject("data").getString("msg"));
                     serverResponseVO.setOrder_number(jsonResult.getJSONObject("data").getString("order_number"));
