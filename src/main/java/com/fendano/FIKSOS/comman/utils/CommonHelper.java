@@ -48,7 +48,7 @@ public class CommonHelper {
 
     public void showAlertWithTitle(Activity mActivity ,String title, String dis, String yes) {
 
-        new SweetAlertDialog(mainActivity).setTitleText(title).setContentText(dis)
+        new SweetAlertDialog(mActivity).setTitleText(title).setContentText(dis)
                 .setCancelText(yes).showCancelButton(true)
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -108,7 +108,7 @@ public class CommonHelper {
         try {
             mActivity.startActivity(rateAppIntent);
         } catch (ActivityNotFoundException e) {
-            Snackbar.with(mainActivity).text("Sorry, Unable to find application").show(mainActivity);
+            Snackbar.with(mActivity).text("Sorry, Unable to find application").show(mActivity);
         }
     }
 
