@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public final class CommonUtilities  {
     public void TextviewData(Context mContext, TextView mTextViewCategory, ImageView mImageViewCat) {
         int pad5 = Math.round(mContext.getResources().getDimension(R.dimen._16sdp));
         int pad2 = Math.round(mContext.getResources().getDimension(R.dimen._14sdp));
-        mTextViewCategory.setTextSize((mContext.getResources().getDimension(R.dimen.category_textsize)));
+        mTextViewCategory.setTextSize(TypedValue.COMPLEX_UNIT_PX, (mContext.getResources().getDimension(R.dimen.category_textsize)));
         mTextViewCategory.setSingleLine(true);
         mTextViewCategory.setEllipsize(TextUtils.TruncateAt.END);
         mTextViewCategory.setTextColor(Color.BLACK);
@@ -55,7 +56,7 @@ public final class CommonUtilities  {
     public void TextViewDynamic(Context mContext, TextView mTextViewCategory, ImageView mImageViewCat) {
         int pad5 = Math.round(mContext.getResources().getDimension(R.dimen._16sdp));
         int pad2 = Math.round(mContext.getResources().getDimension(R.dimen._10sdp));
-        mTextViewCategory.setTextSize((mContext.getResources().getDimension(R.dimen.category_textsize)));
+        mTextViewCategory.setTextSize(TypedValue.COMPLEX_UNIT_PX, (mContext.getResources().getDimension(R.dimen.category_textsize)));
         mTextViewCategory.setSingleLine(true);
         mTextViewCategory.setEllipsize(TextUtils.TruncateAt.END);
         mTextViewCategory.setTextColor(Color.BLACK);
