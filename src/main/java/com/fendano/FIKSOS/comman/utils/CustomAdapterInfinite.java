@@ -122,7 +122,7 @@ public class CustomAdapterInfinite extends InfinitePagerAdapter {
      * Opens the external URL, the product details or the category listing for the clicked banner
      */
     public void performClick(int position, String mExternal_url, String product_id, String category_id, String sku) {
-        if (!product_id.equalsIgnoreCase("") || !category_id.equalsIgnoreCase("")) {
+        if (!product_id.equalsIgnoreCase("") || !category_id.equalsIgnoreCase("") || (mExternal_url != null && !mExternal_url.equalsIgnoreCase(""))) {
             if (mExternal_url == null || mExternal_url.equalsIgnoreCase("")) {
                 if (!product_id.equalsIgnoreCase("")) {
                     FragmentProductDetails mFragmentProductDetail = new FragmentProductDetails();
