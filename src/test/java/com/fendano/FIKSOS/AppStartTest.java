@@ -58,6 +58,19 @@ public class AppStartTest {
     }
 
     @Test
+    public void aNewerVersionOnTheServerAsksForTheUpdate() {
+        AppDriver.backend().appValue("device_version", "2");
+        AppDriver.backend().appValue("update_status", "1");
+        try {
+            AppDriver.launch();
+            AppDriver.dialogWith("A new version of FIKSOS is available.");
+        } finally {
+            AppDriver.backend().appValue("device_version", "1.0");
+            AppDriver.backend().appValue("update_status", "0");
+        }
+    }
+
+    @Test
     public void withoutNetworkTheStartSaysSoAndClosesOnOk() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1989,7 +1989,7 @@ public class VersionCall {
 
                                     Utility.debugger("jvs String AppVersion...." + mStringAppVersion);
 
-                                    if (Integer.parseInt(appVersionVO.getDevice_version().replace(".", "")) > Integer.parseInt(Common_Data.GetVersionInfo(mContext).replace(".", ""))) {
+                                    if (compareVersionNames(appVersionVO.getDevice_version(), Common_Data.GetVersionInfo(mContext)) > 0) {
                                         if (appVersionVO.getUpdate_status().equalsIgnoreCase("1")) {
                                             try {
                                                 mContext.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_DIALOG, 0).edit().clear().commit();
@@ -2070,7 +2070,9 @@ public class VersionCall {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        if (!mContext.isFinishing()) {
+                            callExitAppSweetAlertDialog();
+                        }
                     }
                 }
 
@@ -2509,6 +2511,23 @@ public class VersionCall {
     }
 
     boolean isShowHelp = true;
+
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String da = i < pa.length ? pa[i].trim().replaceFirst("^0*(\\d*).*$", "$1") : "";
+            String db = i < pb.length ? pb[i].trim().replaceFirst("^0*(\\d*).*$", "$1") : "";
+            if (da.length() != db.length()) {
+                return da.length() - db.length();
+            }
+            int c = da.compareTo(db);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
 
     private void launchPlaystore() {
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + Tags.PACKAGENAME);
