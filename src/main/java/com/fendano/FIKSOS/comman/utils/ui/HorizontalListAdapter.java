@@ -893,7 +893,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 }
                 this.mProductTagVOS = storeProductList.get(position).getProductTagVOS();
 
-                if (mProductTagVOS != null) {
+                if (mProductTagVOS != null && holder != null) {
                     for (int k = 0; k < mProductTagVOS.size(); k++) {
 
                         if (k == 0) {
@@ -2008,6 +2008,9 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                     holder.mTextViewOutofStock = (TextView) row_view.findViewById(R.id.row_product_grid_textview_outofstock);
                     holder.mVeg_NonVeg_Icon = (ImageView) row_view.findViewById(R.id.row_product_label);
                     row_view.setTag(holder);
+                } else {
+                    holder = (Holder) row_view.getTag();
+                }
                     holder.mTextViewAddCart.setTag(storeProductList.get(position));
 
                     if (densityDpi == 480) {
@@ -2287,9 +2290,6 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                         }
                     });
                     ClickGuard.guard(holder.mTextViewAddCart);
-                } else {
-                    holder = (Holder) row_view.getTag();
-                }
             }
 
             getCurrentPosition();
@@ -2881,7 +2881,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
 
     public void performClick(int position, String urlGeneral, String product_id, String category_id, String sku, String cattype) {
 
-        if ((!product_id.equalsIgnoreCase("")) || (!category_id.equalsIgnoreCase(""))) {
+        if ((!product_id.equalsIgnoreCase("")) || (!category_id.equalsIgnoreCase("")) || (urlGeneral != null && !urlGeneral.equalsIgnoreCase(""))) {
             if (urlGeneral != null) {
                 if (!urlGeneral.equalsIgnoreCase("")) {
                     FragmentWebviewGeneral mFragmentHtmlTextviewGenral = new FragmentWebviewGeneral();
