@@ -126,7 +126,16 @@ public class LocationDisplay extends Activity implements LocationListener {
             if (bestLocation != null) {
                 resolveAddress(bestLocation);
             } else if (!providers.isEmpty()) {
-                mLocationManager.requestLocationUpdates(providers.get(0), 0, 0, this);
+                boolean requested = false;
+                for (String provider : providers) {
+                    if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                        mLocationManager.requestLocationUpdates(provider, 0, 0, this);
+                        requested = true;
+                    }
+                }
+                if (!requested) {
+                    showMessage(getString(R.string.location_display_not_found));
+                }
             } else {
                 showMessage(getString(R.string.location_display_not_found));
             }
