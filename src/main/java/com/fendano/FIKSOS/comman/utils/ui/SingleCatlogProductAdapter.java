@@ -225,6 +225,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         holder.textViewItemName.setText(productDetailVOArrayList.get(position).getProduct_name());
 
         CommonClass.Display_Veg_NonVeg_Icon(productDetailVOArrayList.get(position).getStr_SpecialCode1(),holder.img_ProductLabel);
+        holder.mTextViewExpiryDate.setText("");
 
         if (productDetailVOArrayList != null) {
             if (productDetailVOArrayList.get(position).getStockStatus().equalsIgnoreCase("1") && !productDetailVOArrayList.get(position).getStockStatus().equalsIgnoreCase("") && productDetailVOArrayList.get(position).getStockStatus() != null) {
@@ -825,6 +826,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                     BotomSheet_Dialog mCustomDialog = new BotomSheet_Dialog(context, productDetailVOArrayList.get(position));
                                     mCustomDialog.show(mainActivity.getSupportFragmentManager(), mCustomDialog.getTag());
                                 } else {
+                                    pos = holder.spn_MainNewAttribute.getSelectedItemPosition();
                                     AddCart_SpinnerItem(position, true, v);
                                 }
                             } else {
@@ -845,6 +847,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                 BotomSheet_Dialog mCustomDialog = new BotomSheet_Dialog(context, productDetailVOArrayList.get(position));
                                 mCustomDialog.show(mainActivity.getSupportFragmentManager(), mCustomDialog.getTag());
                             } else {
+                                pos = holder.spn_MainNewAttribute.getSelectedItemPosition();
                                 AddCart_SpinnerItem(position, true, v);
                             }
                         } else {
@@ -1366,7 +1369,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                     mStoreProduct.setProductHomeType(((ProductDetailVO) v.getTag()).getProductHomeType());
                     mStoreProduct.setIsInCart(true);
                     mStoreProduct.setVarient_Direct("0");
-                    mStoreProduct.setSelectedQuantity(Integer.parseInt(((ProductDetailVO) v.getTag()).getMinimumQty()));
+                    mStoreProduct.setSelectedQuantity((int) Double.parseDouble(((ProductDetailVO) v.getTag()).getMinimumQty()));
                     mStoreProduct.setMaximumQty(((ProductDetailVO) v.getTag()).getMaximumQty());
                     productDetailVOArrayListCart.clear();
                     productDetailVOArrayListCart.add(mStoreProduct);
@@ -1396,7 +1399,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                     mStoreProduct.setProductHomeType(((ProductDetailVO) v.getTag()).getProductHomeType());
                     mStoreProduct.setIsInCart(true);
                     mStoreProduct.setVarient_Direct("0");
-                    mStoreProduct.setSelectedQuantity(Integer.parseInt(((ProductDetailVO) v.getTag()).getMinimumQty()));
+                    mStoreProduct.setSelectedQuantity((int) Double.parseDouble(((ProductDetailVO) v.getTag()).getMinimumQty()));
                     mStoreProduct.setMaximumQty(((ProductDetailVO) v.getTag()).getMaximumQty());
                     productDetailVOArrayListCart.clear();
                     productDetailVOArrayListCart.add(mStoreProduct);
