@@ -452,8 +452,6 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
         if (mStringZopimKey.equalsIgnoreCase("1")) {
 
             mBroadcastZopim = new BroadcastZopim();
-            IntentFilter intentFilter = new IntentFilter("com.tutorialspoint.CUSTOM_INTENT");
-            registerReceiver(mBroadcastZopim, intentFilter);
 
         }
 
@@ -866,7 +864,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
             @Override
             public void onClick(View view) {
 
-                if (!mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
+                if (mGetLoginData == null || mGetLoginData.getData() == null || mGetLoginData.getData().getUser() == null || !mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
                     Snackbar.with(MainActivity.this).text(mGetLanguage.getPleaselogintogivefeedback()).show(MainActivity.this);
                     mDrawer.closeDrawers();
 
@@ -979,7 +977,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
             @Override
             public void onClick(View view) {
 
-                if (!mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
+                if (mGetLoginData == null || mGetLoginData.getData() == null || mGetLoginData.getData().getUser() == null || !mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
                     Snackbar.with(MainActivity.this).text(mGetLanguage.getPleaselogintogivefeedback()).show(MainActivity.this);
                     mDrawer.closeDrawers();
                 } else {
@@ -1432,7 +1430,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
         if (mStringZopimKey.equalsIgnoreCase("1")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (canDrawOverlays(MainActivity.this)) {
-                    finish();
+                    initializeView();
                 }
             }
         }
@@ -2814,7 +2812,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 			Tags.hash_ProductID = new HashMap<>();
 			Tags.hash_ThemeID = new HashMap<>();
 			Tags.hash_CategoryID = new HashMap<>();
-			ReloadFragment(new FragmentHomeNewTheme(), false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
+			replaceFragment(new FragmentHomeNewTheme(), false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
 		} else {
 			for (Map.Entry<Integer, String> entry : Tags.hash_CategoryID.entrySet()) {
 
@@ -2827,7 +2825,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 			Log.v("log_tag", "Now in Else MainActivity category " + Tags.str_CategoryID);
 			Log.v("log_tag", "Now in Else MainActivity Theme " + Tags.str_ThemeID);
 			Log.v("log_tag", "New Category Else Tags.CounterHome " + Tags.CounterHome);
-			ReloadFragment(new FragmentHomeNewTheme(), true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
+			replaceFragment(new FragmentHomeNewTheme(), true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
 			Log.v("log_tag", "New Category Else Tags.CounterHome Done ");
 
 		}
@@ -3063,7 +3061,9 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 		mTextInputLayoutEmail.setHint(mGetLanguage.getEnteremail());
 		mTextViewSubscribe.setText(mGetLanguage.getSubscribe());
 		mTextViewCancel.setText(mGetLanguage.getCancel());
-		mEditTextEmail.setText(mGetLoginData.getData().getUser().getApp_user_email());
+		if (mGetLoginData != null && mGetLoginData.getData() != null && mGetLoginData.getData().getUser() != null) {
+			mEditTextEmail.setText(mGetLoginData.getData().getUser().getApp_user_email());
+		}
 		mTextViewCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -3342,6 +3342,9 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 	protected void onStart() {
 		super.onStart();
 		registerBroadcast();
+		if (mStringZopimKey.equalsIgnoreCase("1") && mBroadcastZopim != null) {
+			registerReceiver(mBroadcastZopim, new IntentFilter("com.tutorialspoint.CUSTOM_INTENT"));
+		}
 
 		if(Tags.LogoutFeatureDoNot){
 			LogOutTimerUtil.startLogoutTimer(this, this);
