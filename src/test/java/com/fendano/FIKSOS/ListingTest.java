@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -131,7 +132,7 @@ public class ListingTest {
 
         // the t-shirt's variants are chosen in the quick cart
         click(grid.getChildAt(0).findViewById(R.id.row_catlog_imageview_cart));
-        View quickCart = quickCart(main);
+        View quickCart = quickCart(main, "Colour");
         assertTrue(describe(quickCart).contains("Colour | Red | Blue | Size | S | M | L | Add to bag"));
         tapText(quickCart, "Red");
         tapText(quickCart, "S");
@@ -148,6 +149,24 @@ public class ListingTest {
         click(grid.getChildAt(1).findViewById(R.id.row_catlog_imageview_cart));
         assertEquals("Sorry, this product is out of stock", snack(main));
         assertFalse(inCart(user, "109", ""));
+
+        // the cap's colour is required: an out-of-stock colour doesn't count as chosen, an available one does
+        main.mImageViewSearch.performClick();
+        TextView capField = top(main, FragmentSearchScreen.class).getView().findViewById(R.id.fragment_search_screen_edittext_search);
+        capField.setText("Baseball Cap");
+        capField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FragmentProductListing caps = top(main, FragmentProductListing.class);
+        GridView capGrid = caps.getView().findViewById(R.id.fragment_product_list_gridview);
+        waitUntil("the cap found", () -> capGrid.getChildCount() == 1 && describe(capGrid.getChildAt(0)).contains("Baseball Cap"));
+        click(capGrid.getChildAt(0).findViewById(R.id.row_catlog_imageview_cart));
+        View capSheet = quickCart(main, "Cap colour");
+        tapText(capSheet, "Khaki +$2.00");
+        tapText(capSheet, "Add to bag");
+        assertEquals("Please select the product options",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txt_displayText)).getText().toString());
+        tapText(capSheet, "Navy");
+        tapText(capSheet, "Add to bag");
+        waitUntil("the navy cap in the cart", () -> inCart(user, "105", ""));
 
         main.mImageViewSearch.performClick();
         FragmentSearchScreen search = top(main, FragmentSearchScreen.class);
@@ -189,12 +208,12 @@ public class ListingTest {
         return names.toString();
     }
 
-    /** The quick-cart bottom sheet, once it shows. */
-    private static View quickCart(MainActivity main) {
+    /** The quick-cart bottom sheet of a product, once it shows with this text. */
+    private static View quickCart(MainActivity main, String text) {
         View[] sheet = new View[1];
         waitUntil("the quick cart", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof BotomSheet_Dialog && f.getView() != null) {
+                if (f instanceof BotomSheet_Dialog && f.getView() != null && describe(f.getView()).contains(text)) {
                     sheet[0] = f.getView();
                 }
             }

@@ -405,9 +405,9 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                             }
                         } else if (prd_ListingData.getProductHomeType().equalsIgnoreCase("simple_custom")) {
                             mIntQty = Double.valueOf(edt_AllQTY.getText().toString().trim());
-                            mIntincrQty = mIntQty + Double.valueOf(prd_ListingData.getQtyIncrement());
+                            mIntincrQty = mIntQty + customQtyIncrement();
                             mIntMaxQty = Double.valueOf(prd_ListingData.getMaximumQty());
-                            mIntTotalQtyIncrmnt = Double.valueOf(prd_ListingData.getQtyIncrement());
+                            mIntTotalQtyIncrmnt = customQtyIncrement();
                         }
                         Utility.debugger("jvs current qty in plus attr......." + mIntQty);
                         Utility.debugger("jvs minimum qty in plus attr......." + prd_ListingData.getMinimumQty());
@@ -469,15 +469,15 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                             }
                         } else if (prd_ListingData.getProductHomeType().equalsIgnoreCase("simple_custom")) {
                             mIntQty = Double.valueOf(edt_AllQTY.getText().toString().trim());
-                            mIntincrQty = mIntQty + Double.valueOf(prd_ListingData.getQtyIncrement());
+                            mIntincrQty = mIntQty + customQtyIncrement();
                             mIntMaxQty = Double.valueOf(prd_ListingData.getMaximumQty());
-                            mIntTotalQtyIncrmnt = Double.valueOf(prd_ListingData.getQtyIncrement());
+                            mIntTotalQtyIncrmnt = customQtyIncrement();
                         }
                         Utility.debugger("jvs current qty in minus attr......." + mIntQty);
                         Utility.debugger("jvs minimum qty in minus attr......." + prd_ListingData.getMinimumQty());
                         Utility.debugger("jvs maximum qty in minus attr....." + mIntMaxQty);
                         Utility.debugger("jvs increment qty in minus attr....." + prd_ListingData.getQtyIncrement());
-                        if (mIntQty > Double.valueOf(prd_ListingData.getMinimumQty())) {
+                        if (mIntQty > minimumQty()) {
                             if (prd_ListingData.getQtyIncrement() == null) {
                                 mIntQty = --mIntQty;
                                 isBack = true;
@@ -486,7 +486,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                                 isBack = true;
                             }
                         } else {
-                            mIntQty = Double.valueOf(prd_ListingData.getMinimumQty());
+                            mIntQty = minimumQty();
                         }
 
                         String textviewValue;
@@ -567,7 +567,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
             }
 
             //Setting initial package from package list
-            if (prd_ListingData.getPackageList().size() == 1) {
+            if (prd_ListingData.getPackageList() != null && prd_ListingData.getPackageList().size() == 1) {
                 manager.setInitialPackage(prd_ListingData.getPackageList().get(0).getAttributeMap());
             } else {
                 manager.resetAll();
@@ -664,7 +664,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                         if (prd_ListingData.getCustomOptionList() == null || prd_ListingData.getCustomOptionList().size() <= 0) {
 
                         } else {
-                            bln_Custom_First_IsRequired = false;
+                            bln_Custom_First_IsRequired = isOptionRequired(0);
                             s_AttributeId_First = prd_ListingData.getCustomOptionList().get(0).getId();
                             OptionVO optionVO = prd_ListingData.getCustomOptionList().get(0).getmOptionVOs().get(position);
                             if (prd_ListingData.getCustomOptionList().get(0).getType().equalsIgnoreCase("singleselection")) {
@@ -678,6 +678,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                                     CommonClass commonClass = new CommonClass();
                                     commonClass.ToastonCenter(mainActivity, mGetLanguage.getOutofstock());
                                 } else {
+                                    bln_Custom_First_IsRequired = false;
                                     FirstSelectionMainPrice = optionVO.getPrice();
                                     FirstSelectionSpecialPrice = optionVO.getPrice();
                                     Log.v("log_tag", "Single pStock " + StockStatus);
@@ -686,7 +687,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                                     FirstNameFirstID = optionVO.getValue();
                                 }
                             } else {
-                                int Price_Main = 0;
+                                double Price_Main = 0;
                                 FirstMultiple = "multiple";
                                 FirstAdapter.setSelectedIndex(position, "multiple");
                                 if (optionVO.isBln_Selection()) {
@@ -699,7 +700,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                                 final String StockStatus = prd_ListingData.getCustomOptionList().get(0).getmOptionVOs().get(position).getpStock();
                                 for (int i = 0; i < prd_ListingData.getCustomOptionList().get(0).getmOptionVOs().size(); i++) {
                                     if (prd_ListingData.getCustomOptionList().get(0).getmOptionVOs().get(i).isBln_Selection() && !StockStatus.equalsIgnoreCase("") && !StockStatus.equalsIgnoreCase("0")) {
-                                        Price_Main = (int) (Price_Main + prd_ListingData.getCustomOptionList().get(0).getmOptionVOs().get(i).getPrice());
+                                        Price_Main = Price_Main + prd_ListingData.getCustomOptionList().get(0).getmOptionVOs().get(i).getPrice();
                                         builder_Multiple_OptionsOne.append(prd_ListingData.getCustomOptionList().get(0).getmOptionVOs().get(i).getName()).append("-");
                                         builder_Multiple_OptionsTwo.append(prd_ListingData.getCustomOptionList().get(0).getmOptionVOs().get(i).getValue()).append(",");
                                     }
@@ -715,6 +716,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                                     if (builder_Multiple_OptionsTwo.length() > 0) {
                                         builder_Multiple_OptionsTwo.deleteCharAt(builder_Multiple_OptionsTwo.length() - 1);
                                     }
+                                    bln_Custom_First_IsRequired = isOptionRequired(0) && builder_Multiple_OptionsTwo.length() == 0;
                                     FirstNameFirstRC = builder_Multiple_OptionsOne.toString();
                                     FirstNameFirstID = builder_Multiple_OptionsTwo.toString();
 
@@ -762,7 +764,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                         } else {
                             s_AttributeId_Second = prd_ListingData.getCustomOptionList().get(1).getId();
                             SecondNameSecondID = s_AttributeId_Second;
-                            bln_Custom_Second_IsRequired = false;
+                            bln_Custom_Second_IsRequired = isOptionRequired(1);
                             OptionVO optionVO = prd_ListingData.getCustomOptionList().get(1).getmOptionVOs().get(position);
                             if (prd_ListingData.getCustomOptionList().get(1).getType().equalsIgnoreCase("singleselection")) {
                                 SecondAdapter.setSelectedIndex(position, "singleselection");
@@ -773,6 +775,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                                     CommonClass commonClass = new CommonClass();
                                     commonClass.ToastonCenter(mainActivity, mGetLanguage.getOutofstock());
                                 } else {
+                                    bln_Custom_Second_IsRequired = false;
                                     SecondSelectionMainPrice = optionVO.getPrice();
                                     SecondSelectionSpecialPrice = optionVO.getPrice();
                                     s_Value_Second = optionVO.getValue();
@@ -782,7 +785,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                             } else {
                                 SecondAdapter.setSelectedIndex(position, "multiple");
                                 SecondMultiple = "multiple";
-                                int Price_Main = 0;
+                                double Price_Main = 0;
                                 if (optionVO.isBln_Selection()) {
                                     optionVO.setBln_Selection(false);
                                 } else {
@@ -794,7 +797,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                                 Log.v("log_tag", "Stock Check " + StockStatus);
                                 for (int i = 0; i < prd_ListingData.getCustomOptionList().get(1).getmOptionVOs().size(); i++) {
                                     if (prd_ListingData.getCustomOptionList().get(1).getmOptionVOs().get(i).isBln_Selection() && !StockStatus.equalsIgnoreCase("") && !StockStatus.equalsIgnoreCase("0")) {
-                                        Price_Main = (int) (Price_Main + prd_ListingData.getCustomOptionList().get(1).getmOptionVOs().get(i).getPrice());
+                                        Price_Main = Price_Main + prd_ListingData.getCustomOptionList().get(1).getmOptionVOs().get(i).getPrice();
                                         builder_Multiple_OptionsOne.append(prd_ListingData.getCustomOptionList().get(1).getmOptionVOs().get(i).getName()).append("-");
                                         builder_Multiple_OptionsTwo.append(prd_ListingData.getCustomOptionList().get(1).getmOptionVOs().get(i).getValue()).append(",");
                                     }
@@ -811,6 +814,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
                                     if (builder_Multiple_OptionsTwo.length() > 0) {
                                         builder_Multiple_OptionsTwo.deleteCharAt(builder_Multiple_OptionsTwo.length() - 1);
                                     }
+                                    bln_Custom_Second_IsRequired = isOptionRequired(1) && builder_Multiple_OptionsTwo.length() == 0;
                                     SecondNameSecondRC = builder_Multiple_OptionsOne.toString();
                                     SecondNameSecondID = builder_Multiple_OptionsTwo.toString();
                                     s_Value_Second = builder_Multiple_OptionsTwo.toString();
@@ -1071,6 +1075,21 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
             textviewValue = mStrQty;
         }
         edt_AllQTY.setText(textviewValue);
+    }
+
+    private Double customQtyIncrement() {
+        String incr = prd_ListingData.getQtyIncrement();
+        return incr == null ? 1.0 : Double.valueOf(incr);
+    }
+
+    private Double minimumQty() {
+        String min = prd_ListingData.getMinimumQty();
+        return (min == null || min.equalsIgnoreCase("")) ? 1.0 : Double.valueOf(min);
+    }
+
+    private boolean isOptionRequired(int index) {
+        String required = prd_ListingData.getCustomOptionList().get(index).getIs_required();
+        return !(required.equalsIgnoreCase("0") || required.equalsIgnoreCase(""));
     }
 
     AddCartMuTiVarient AddCart = new AddCartMuTiVarient();
@@ -1455,7 +1474,7 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
         AddCart.setChildID(String.valueOf(pcklist.get(position).getStr_ChildID()));
         AddCart.setAttributeString(pcklist.get(position).getConfigCombiNation());
 
-        if (pcklist.get(position).getImageUrls().size() > 0) {
+        if (pcklist.get(position).getImageUrls() != null && pcklist.get(position).getImageUrls().size() > 0) {
             AddCart.setImageURL(pcklist.get(position).getImageUrls().get(0));
         } else {
             AddCart.setImageURL("");
