@@ -185,10 +185,9 @@ public class FragmentAddReturnForm extends NonCartFragment {
         int permissionCheck = ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.CAMERA);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             verifyStoragePermissions(mainActivity);
-        } else {
-            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(builder.build());
         }
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
 
     }
 
@@ -1143,7 +1142,9 @@ public class FragmentAddReturnForm extends NonCartFragment {
                     public void onCancel(DialogInterface dialog) {
 
                         if (fileUri1 != null) {
-                            getContext().getContentResolver().delete(fileUri1, null, null);
+                            if ("file".equals(fileUri1.getScheme())) {
+                                new File(fileUri1.getPath()).delete();
+                            }
                             fileUri1 = null;
                         }
                     }
@@ -1212,7 +1213,9 @@ public class FragmentAddReturnForm extends NonCartFragment {
                     public void onCancel(DialogInterface dialog) {
 
                         if (fileUri2 != null) {
-                            getContext().getContentResolver().delete(fileUri2, null, null);
+                            if ("file".equals(fileUri2.getScheme())) {
+                                new File(fileUri2.getPath()).delete();
+                            }
                             fileUri2 = null;
                         }
                     }
@@ -1281,7 +1284,9 @@ public class FragmentAddReturnForm extends NonCartFragment {
                     public void onCancel(DialogInterface dialog) {
 
                         if (fileUri3 != null) {
-                            getContext().getContentResolver().delete(fileUri3, null, null);
+                            if ("file".equals(fileUri3.getScheme())) {
+                                new File(fileUri3.getPath()).delete();
+                            }
                             fileUri3 = null;
                         }
                     }
@@ -1420,6 +1425,9 @@ public class FragmentAddReturnForm extends NonCartFragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+            }
             if (!isAdded()) {
                 return;
             }
@@ -1427,9 +1435,6 @@ public class FragmentAddReturnForm extends NonCartFragment {
             if (!mCommonHelper.check_Internet(mainActivity)) {
                 Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 return;
-            }
-            if (mProgressDialog != null) {
-                mProgressDialog.dismiss();
             }
             if (mServerResponseVOSubmit != null) {
                 Utility.debugger("jvs mServerResponseVOSubmit status..." + mServerResponseVOSubmit.getStatus());
