@@ -10,6 +10,7 @@ import static com.fendano.FIKSOS.AppDriver.type;
 import static com.fendano.FIKSOS.AppDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -166,6 +167,17 @@ public class ProfileTest {
         click(main, R.id.row_bank_details_imageview_edit);
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("1234567890", ((EditText) edit.findViewById(R.id.popup_add_bank_edittext_account_no)).getText().toString());
+        // the edit is checked as the add is, and a refusal of the backend is told with the dialog still open
+        ((EditText) edit.findViewById(R.id.popup_add_bank_edittext_ifsc_code)).setText("FBNK000100012");
+        edit.findViewById(R.id.popup_add_bank_textview_save_Details).performClick();
+        waitUntil("long IFSC code refused", () -> screen(main).contains("Please Enter Valid IFSC Code"));
+        ((EditText) edit.findViewById(R.id.popup_add_bank_edittext_ifsc_code)).setText("FBNK0001");
+        ((EditText) edit.findViewById(R.id.popup_add_bank_edittext_account_no)).setText("12345");
+        edit.findViewById(R.id.popup_add_bank_textview_save_Details).performClick();
+        waitUntil("short account number refused", () -> screen(main).contains("Please enter a valid account number"));
+        assertTrue(edit.isShowing());
+        assertEquals("1234567890", customer.bankDetails.get(0).get("bank_account_number").getAsString());
+        ((EditText) edit.findViewById(R.id.popup_add_bank_edittext_account_no)).setText("1234567890");
         ((EditText) edit.findViewById(R.id.popup_add_bank_edittext_Bank_name)).setText("Second Bank");
         edit.findViewById(R.id.popup_add_bank_textview_save_Details).performClick();
         waitUntil("the account renamed", () -> screen(main).contains("Second Bank"));

@@ -161,12 +161,15 @@ public class FragmentBankDeatils extends NonCartFragment {
                     } else {
 
 
-                        if ((serverResponseVO != null) && (serverResponseVO.getStatus() != null)) {
+                        if ((serverResponseVO != null) && (serverResponseVO.getStatus() != null)
+                                && serverResponseVO.getStatus().equalsIgnoreCase("1")) {
                             serverResponseVO.getData();
 
                             dialog.dismiss();
                             Walletdataxecute();
 
+                        } else {
+                            Snackbar.with(mainActivity).text(serverResponseVO != null && serverResponseVO.getStatus() != null ? serverResponseVO.getMsg() : mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
                         }
                     }
                 }
@@ -200,11 +203,14 @@ public class FragmentBankDeatils extends NonCartFragment {
                     } else {
 
 
-                        if ((serverResponseVO != null) && (serverResponseVO.getStatus() != null)) {
+                        if ((serverResponseVO != null) && (serverResponseVO.getStatus() != null)
+                                && serverResponseVO.getStatus().equalsIgnoreCase("1")) {
                             serverResponseVO.getData();
                             dialog.dismiss();
                             Walletdataxecute();
 
+                        } else {
+                            Snackbar.with(mainActivity).text(serverResponseVO != null && serverResponseVO.getStatus() != null ? serverResponseVO.getMsg() : mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
                         }
                     }
                 }
@@ -239,10 +245,13 @@ public class FragmentBankDeatils extends NonCartFragment {
                     } else {
 
 
-                        if ((serverResponseVO != null) && (serverResponseVO.getStatus() != null)) {
+                        if ((serverResponseVO != null) && (serverResponseVO.getStatus() != null)
+                                && serverResponseVO.getStatus().equalsIgnoreCase("1")) {
                             serverResponseVO.getData();
                             Walletdataxecute();
 
+                        } else {
+                            Snackbar.with(mainActivity).text(serverResponseVO != null && serverResponseVO.getStatus() != null ? serverResponseVO.getMsg() : mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
                         }
                     }
                 }
@@ -370,6 +379,26 @@ public class FragmentBankDeatils extends NonCartFragment {
                             mStringBankName = mEditTextBankName.getText().toString();
                             mStringAccountNo = mEditTextAccountNo.getText().toString();
                             mStringIFSCCode = mEditTextIFSCCode.getText().toString();
+                            if (mStringBankName.trim().isEmpty()) {
+                                Snackbar.with(mainActivity).text("Please Enter Bank Name").show(mainActivity);
+                                return;
+                            }
+                            if (mStringAccountNo.trim().isEmpty()) {
+                                Snackbar.with(mainActivity).text("Please Enter Account No").show(mainActivity);
+                                return;
+                            }
+                            if (mStringAccountNo.length() > 16) {
+                                Snackbar.with(mainActivity).text("Please Enter Valid Account No").show(mainActivity);
+                                return;
+                            }
+                            if (mStringIFSCCode.trim().isEmpty()) {
+                                Snackbar.with(mainActivity).text("Please Enter IFSC Code").show(mainActivity);
+                                return;
+                            }
+                            if (mStringIFSCCode.length() > 11) {
+                                Snackbar.with(mainActivity).text("Please Enter Valid IFSC Code").show(mainActivity);
+                                return;
+                            }
                             Bank_id = mArrayList.get(position).getBank_id();
                             UpdateBank();
                         }
@@ -424,6 +453,7 @@ public class FragmentBankDeatils extends NonCartFragment {
         @Override
         protected Object executeTask() {
             try {
+                serverResponseVO = null;
                 tag = "1";
                 AddBankInfoService addBankInfoService = new AddBankInfoService();
                 serverResponseVO = addBankInfoService.fetchbankdata(mainActivity, AllURL.NEW_CRM1_URL + Tags.AddBankDeatils
@@ -448,6 +478,7 @@ public class FragmentBankDeatils extends NonCartFragment {
         protected Object executeTask() {
             try {
 
+                serverResponseVO = null;
                 UpdateBankInfoService updateBankInfoService = new UpdateBankInfoService();
                 serverResponseVO = updateBankInfoService.fetchbankdata(mainActivity, AllURL.NEW_CRM1_URL + Tags.AddBankDeatils
                         , mGetLoginData.getData().getUser().getQes_app_user_id(),
@@ -472,6 +503,7 @@ public class FragmentBankDeatils extends NonCartFragment {
         protected Object executeTask() {
             try {
 
+                serverResponseVO = null;
                 DeleteBankInfoService updateBankInfoService = new DeleteBankInfoService();
                 serverResponseVO = updateBankInfoService.deletebankdata(mainActivity, AllURL.NEW_CRM1_URL + Tags.DeleteBankDeatils
                         , mGetLoginData.getData().getUser().getQes_app_user_id(), Bank_id);
