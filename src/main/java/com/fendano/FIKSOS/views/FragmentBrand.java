@@ -195,7 +195,8 @@ public class FragmentBrand extends NonCartFragment implements BundleInterface
 					if(mServerResponseVO!=null && mServerResponseVO.getStatus()!=null){
 								if(mServerResponseVO.getStatus().equalsIgnoreCase("1")){
 										mRelativeLayoutGrid.setVisibility(View.VISIBLE);
-										arrayListBrandDetails.clear();
+										if(arrayListBrandDetails!=null)
+											arrayListBrandDetails.clear();
 										arrayListBrandDetails=(ArrayList<BrandVO>)mServerResponseVO.getData();
 										if(arrayListBrandDetails!=null && arrayListBrandDetails.size()>0){
 
