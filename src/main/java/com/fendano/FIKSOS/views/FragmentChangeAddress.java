@@ -508,7 +508,7 @@ public class FragmentChangeAddress extends CartFragments implements BundleInterf
                                                 Snackbar.with(mainActivity).text(mServerResponseVODelete.getMsg()).show(mainActivity);
                                             }
                                         } else {
-                                            Snackbar.with(mainActivity).text(mServerResponseVODelete.getMsg()).show(mainActivity);
+                                            Snackbar.with(mainActivity).text(mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
                                         }
 
                                     }
@@ -598,15 +598,15 @@ public class FragmentChangeAddress extends CartFragments implements BundleInterf
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if(mProgressDialog!=null)
+            {
+                mProgressDialog.dismiss();
+            }
             if(isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity))
                 {
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     return;
-                }
-                if(mProgressDialog!=null)
-                {
-                    mProgressDialog.dismiss();
                 }
 
                 if (mPostParseGet.isNetError) {
