@@ -360,7 +360,7 @@ public class FragmentConfirmOrder extends CartFragments
                 if (isAdded())
                 {
                     getLoaderManager().destroyLoader(0);
-                    if (serverPaymentStatus.getStatus().equalsIgnoreCase("1") && serverPaymentStatus.getOrder_status().equalsIgnoreCase("Pending"))
+                    if (serverPaymentStatus != null && "1".equalsIgnoreCase(serverPaymentStatus.getStatus()) && "Pending".equalsIgnoreCase(serverPaymentStatus.getOrder_status()))
                         mTextViewThankYou.setText("Order payment is " + serverPaymentStatus.getOrder_status());
                 }
             }
@@ -488,7 +488,7 @@ public class FragmentConfirmOrder extends CartFragments
                 if (isAdded())
                 {
                     getLoaderManager().destroyLoader(0);
-                    if(serverFeedbackStatus.getStatus().equalsIgnoreCase("1"))
+                    if(serverFeedbackStatus != null && "1".equalsIgnoreCase(serverFeedbackStatus.getStatus()))
                     {
                         Toast.makeText(mainActivity,serverFeedbackStatus.getMsg(),Toast.LENGTH_LONG).show();
                     }
