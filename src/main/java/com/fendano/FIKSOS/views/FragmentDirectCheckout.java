@@ -131,6 +131,8 @@ public class FragmentDirectCheckout extends CartFragments implements BundleInter
             // Skip UI work if the fragment is no longer attached to its activity
             if (isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (mProgressDialog != null)
+                        mProgressDialog.dismiss();
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
 
                 } else {
