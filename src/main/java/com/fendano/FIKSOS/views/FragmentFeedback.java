@@ -475,7 +475,7 @@ public class FragmentFeedback extends NonCartFragment
 				StartValue=iMageID-4;
 			}
 
-			EndValue=StartValue+5;
+			EndValue=StartValue+((ViewGroup) v.getParent()).getChildCount();
 
 			DeselectButtons(this.iMageID,this.AllKey,this.AllValue);
 
