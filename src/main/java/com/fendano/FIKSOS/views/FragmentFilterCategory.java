@@ -397,7 +397,8 @@ public class FragmentFilterCategory extends CartFragments {
 
 
 			}
-			((ArrayAdapter)lstFilterSubTypes.getAdapter()).notifyDataSetChanged();
+			if (lstFilterSubTypes.getAdapter() != null)
+				((ArrayAdapter)lstFilterSubTypes.getAdapter()).notifyDataSetChanged();
 		}
 
 		if (mADoubleMinPrice == 0){
