@@ -201,6 +201,8 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
             public void onClick(View v) {
                 if (!mCommonHelper.check_Internet(getActivity())) {
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
+                } else if (mStringPasswordAvailable.equalsIgnoreCase("0")) {
+                    new CancelOrderOTPProcess().execute();
                 } else {
                     dialogCancelOrder();
                 }
@@ -267,10 +269,10 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
                     mRelativeLayoutCODPrice.setVisibility(View.GONE);
                 }
 
-                mTextViewSubtotal.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getSubtotal()), 0, "##,###,##0.##"));
-                mTextViewTax.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getTax()), 0, "##,###,##0.##"));
-                mTextViewDiscount.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getDiscount()), 0, "##,###,##0.##"));
-                mTextViewWalletamount.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getWallet_amt()), 0, "##,###,##0.##"));
+                mTextViewSubtotal.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getSubtotal().equalsIgnoreCase("") ? "0" : mArrayListMyOrders.get(0).getSubtotal()), 0, "##,###,##0.##"));
+                mTextViewTax.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getTax().equalsIgnoreCase("") ? "0" : mArrayListMyOrders.get(0).getTax()), 0, "##,###,##0.##"));
+                mTextViewDiscount.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getDiscount().equalsIgnoreCase("") ? "0" : mArrayListMyOrders.get(0).getDiscount()), 0, "##,###,##0.##"));
+                mTextViewWalletamount.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getWallet_amt().equalsIgnoreCase("") ? "0" : mArrayListMyOrders.get(0).getWallet_amt()), 0, "##,###,##0.##"));
 
                 if (mArrayListMyOrders.get(0).getCoupon_code() != null) {
                     if (mArrayListMyOrders.get(0).getCoupon_code().equalsIgnoreCase("")) {
@@ -281,9 +283,9 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
                     }
                 }
             } else {
-                mTextViewGrandTotal.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getGrand_total()), 0, "##,###,##0.##"));
+                mTextViewGrandTotal.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getGrand_total().equalsIgnoreCase("") ? "0" : mArrayListMyOrders.get(0).getGrand_total()), 0, "##,###,##0.##"));
 
-                mTextViewShipping.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getShipping()), 0, "##,###,##0.##"));
+                mTextViewShipping.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getShipping().equalsIgnoreCase("") ? "0" : mArrayListMyOrders.get(0).getShipping()), 0, "##,###,##0.##"));
 
                 if (mArrayListMyOrders.get(0).getCod_price() != null && !mArrayListMyOrders.get(0).getCod_price().equalsIgnoreCase("")) {
                     mRelativeLayoutCODPrice.setVisibility(View.VISIBLE);
@@ -292,7 +294,7 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
                     mRelativeLayoutCODPrice.setVisibility(View.GONE);
                 }
 
-                mTextViewSubtotal.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getSubtotal()), 0, "##,###,##0.##"));
+                mTextViewSubtotal.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Double.parseDouble(mArrayListMyOrders.get(0).getSubtotal().equalsIgnoreCase("") ? "0" : mArrayListMyOrders.get(0).getSubtotal()), 0, "##,###,##0.##"));
 
 
                 if (!mArrayListMyOrders.get(0).getTax().equalsIgnoreCase("")) {
@@ -311,7 +313,7 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
                 if (!mArrayListMyOrders.get(0).getDiscount().equalsIgnoreCase("") && !mArrayListMyOrders.get(0).getDiscount().equalsIgnoreCase("0") && !mArrayListMyOrders.get(0).getDiscount().equalsIgnoreCase("0.0")) {
                     mTextViewDiscount.setText("-" + mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Math.abs(Double.parseDouble(mArrayListMyOrders.get(0).getDiscount())), 0, "##,###,##0.##"));
                 } else {
-                    mTextViewDiscount.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Math.abs(Double.parseDouble(mArrayListMyOrders.get(0).getDiscount())), 0, "##,###,##0.##"));
+                    mTextViewDiscount.setText(mStringCurrencySymbolFinal + Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity, Math.abs(Double.parseDouble(mArrayListMyOrders.get(0).getDiscount().equalsIgnoreCase("") ? "0" : mArrayListMyOrders.get(0).getDiscount())), 0, "##,###,##0.##"));
                 }
                 if (mArrayListMyOrders.get(0).getCoupon_code() != null) {
                     if (mArrayListMyOrders.get(0).getCoupon_code().equalsIgnoreCase("")) {
@@ -478,6 +480,7 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
                         mTextViewAlert.setVisibility(View.VISIBLE);
                         mTextViewAlert.setText(mGetLanguage.getPleaseenterotp());
                         mTextViewAlert.setTextColor(getResources().getColor(R.color.blue_color));
+                        return;
                     } else {
                         mTextViewAlert.setVisibility(View.INVISIBLE);
                     }
@@ -583,6 +586,9 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
         protected void onPostExecute(Void aVoid) {
             if (isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 } else {
                     if (mProgressDialog != null) {
@@ -624,6 +630,9 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
             if (isAdded()) {
 
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 } else {
                     if (mProgressDialog != null) {
@@ -677,6 +686,9 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
         protected void onPostExecute(Void aVoid) {
             if (isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 } else {
                     if (mProgressDialog != null) {
@@ -719,6 +731,9 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
         protected void onPostExecute(Void aVoid) {
             if (isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 } else {
                     if (mProgressDialog != null) {
@@ -818,7 +833,7 @@ public class FragmentMyOrderDetails extends NonCartFragment implements BundleInt
             mViewHolder.mTextViewQty.setText(mArrayList.get(position).getQty());
             mViewHolder.mTextViewSku.setText(mArrayList.get(position).getAttribute_string());
 
-            if (mStringSkuEnable != null) {
+            if (mStringSkuEnable != null && !mStringSkuEnable.equalsIgnoreCase("")) {
                 if (!mStringSkuEnable.equalsIgnoreCase("")) {
                     if (mStringSkuEnable.equalsIgnoreCase("1")) {
                         mViewHolder.mTextViewName.setText(mArrayList.get(position).getName() + " #" + mArrayList.get(position).getSku());
