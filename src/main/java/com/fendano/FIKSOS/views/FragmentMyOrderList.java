@@ -257,7 +257,7 @@ public class FragmentMyOrderList extends NonCartFragment implements BundleInterf
 					mViewHolder.mTextViewTotal.setText(StringEscapeUtils.unescapeHtml(mArrayList.get(position).getCurrency_symbol())+Utility.getDecimalFormateForCheckoutWithoutCurrency(mainActivity,Double.parseDouble(mArrayList.get(position).getGrand_total()),0,"##,###,##0.##"));
 				}
 			}else{
-				mViewHolder.mTextViewTotal.setText(Utility.getDecimalFormateForCheckout(mainActivity, Double.parseDouble(mArrayList.get(position).getGrand_total()),0,"##,###,##0.##"));
+				mViewHolder.mTextViewTotal.setText(Utility.getDecimalFormateForCheckout(mainActivity, mArrayList.get(position).getGrand_total().equalsIgnoreCase("") ? 0 : Double.parseDouble(mArrayList.get(position).getGrand_total()),0,"##,###,##0.##"));
 			}
 			mViewHolder.mTextViewStatus.setText(mArrayList.get(position).getStatus());
 			mViewHolder.mTextViewOrderNo.setText("#"+mArrayList.get(position).getOrder_code());
