@@ -208,6 +208,9 @@ public class FragmentMyOrders extends NonCartFragment implements ViewPager.OnPag
 
         @Override
         protected void onPostExecute(Void result) {
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+            }
             if (isAdded()) {
                 //Checking internet connection
                 boolean isInternetPresent = mCommonHelper.check_Internet(mainActivity);
