@@ -128,7 +128,6 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
                 mBaseAdapter.notifyDataSetChanged();
             }
         });
-        ContextCompat.registerReceiver(mainActivity, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         return fragmentView;
     }
 
@@ -167,6 +166,7 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
     @Override
     public void onResume() {
         super.onResume();
+        ContextCompat.registerReceiver(mainActivity, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         onResumeData();
         if (mArrayListNotification != null) {
             mArrayListNotification.clear();
@@ -191,6 +191,9 @@ public class FragmentNotification extends NonCartFragment implements BundleInter
             mTextViewNoData.setVisibility(View.GONE);
             mListViewNotification.setVisibility(View.VISIBLE);
         } else {
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+            }
             mTextViewNoData.setVisibility(View.VISIBLE);
             mListViewNotification.setVisibility(View.GONE);
         }
