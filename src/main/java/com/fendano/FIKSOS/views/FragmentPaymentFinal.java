@@ -989,6 +989,10 @@ public class FragmentPaymentFinal extends CartFragments {
 		protected void onPostExecute(Void result) {
 			if (isAdded()) {
 				if (!mCommonHelper.check_Internet(mainActivity)) {
+					if (mProgressDialog != null) {
+						mProgressDialog.dismiss();
+					}
+					mTextViewPlaceOrder.setEnabled(true);
 					Snackbar.with(mainActivity)
 							.text(mGetLanguage.getCheckinternet())
 							.show(mainActivity);
@@ -1064,6 +1068,9 @@ public class FragmentPaymentFinal extends CartFragments {
 		protected void onPostExecute(Void result) {
 			if (isAdded()) {
 				if (!mCommonHelper.check_Internet(mainActivity)) {
+					if (mProgressDialog != null) {
+						mProgressDialog.dismiss();
+					}
 					Snackbar.with(mainActivity)
 							.text(mGetLanguage.getCheckinternet())
 							.show(mainActivity);
@@ -1129,6 +1136,10 @@ public class FragmentPaymentFinal extends CartFragments {
 		protected void onPostExecute(Void result) {
 			if (isAdded()) {
 				if (!mCommonHelper.check_Internet(mainActivity)) {
+					if (mProgressDialog != null) {
+						mProgressDialog.dismiss();
+					}
+					mTextViewPlaceOrder.setEnabled(true);
 					Snackbar.with(mainActivity)
 							.text(mGetLanguage.getCheckinternet())
 							.show(mainActivity);
@@ -1484,6 +1495,14 @@ public class FragmentPaymentFinal extends CartFragments {
 	public void placeOrder() {
 
 		final int checkradio = mRadioGroup.getCheckedRadioButtonId();
+
+		if (checkradio == -1) {
+			mTextViewPlaceOrder.setEnabled(true);
+			Snackbar.with(mainActivity)
+					.text(mGetLanguage.getSelectpaymentmethod())
+					.show(mainActivity);
+			return;
+		}
 
 		final String paymentMethod = mPaymentVO.getPaymentTypeVOs()
 				.get(checkradio).getPaymentValue();
@@ -2024,6 +2043,7 @@ public class FragmentPaymentFinal extends CartFragments {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				serverResponseVO = null;
 			}
 
 			return null;
