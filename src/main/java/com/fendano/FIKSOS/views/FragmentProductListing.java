@@ -127,6 +127,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
     AutoCompleteTextView mEditTextSearch;
     public ProductDetailServiceNew mProductDetailService;
     public ServerResponseVO mServerResponseVO;
+    ServerResponseVO mServerResponseVOIntelligent;
     public ArrayList<SortTypeVO> sortTypeVOArrayList;
     View mViewSort;
     boolean isLowHighSelected = false, isHighLowSelected = false, isNewestFirst = true;
@@ -358,6 +359,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
                 }
 
                 if (s.length() >= 3) {
+                    mStringSearch = s.toString().trim();
                     loadIntelligentData();
                 } else {
                     mListViewSuggestion.setVisibility(View.VISIBLE);
@@ -391,6 +393,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    mStringSearch = mEditTextSearch.getText().toString().trim();
                     if (!mStringSearch.equalsIgnoreCase("")) {
                         loadData();
                     }
@@ -636,7 +639,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
     }
 
     public void loadIntelligentData() {
-        getLoaderManager().restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
+        getLoaderManager().restartLoader(2, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
             @Override
             public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
 
@@ -649,7 +652,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
 
                 if (isAdded()) {
 
-                    getLoaderManager().destroyLoader(0);
+                    getLoaderManager().destroyLoader(2);
 
                     if (mPostParseGet.isNetError) {
                         Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
@@ -657,6 +660,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
                         Snackbar.with(mainActivity).text(mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
                     } else {
 
+                        ServerResponseVO mServerResponseVO = mServerResponseVOIntelligent;
                         if (mServerResponseVO != null && mServerResponseVO.getStatus() != null) {
 
                             Utility.debugger("dbg status..." + mServerResponseVO.getStatus());
@@ -1531,6 +1535,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
 
         try {
 
+            lst_CategoryModel.clear();
             for (int j = 0; j < details.length(); ++j) {
                 JSONObject rec = details.getJSONObject(j);
                 CategoryModelProductVO model = new CategoryModelProductVO();
@@ -1631,7 +1636,7 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
             try {
 
                 FetchIntelligentSearchResult mFetchIntelligentSearchResult = new FetchIntelligentSearchResult();
-                mServerResponseVO = mFetchIntelligentSearchResult.fetchIntelligentSearch(mainActivity, AllURL.NEW_CRM1_URL + Tags.IntelligentSearchWebservice,
+                mServerResponseVOIntelligent = mFetchIntelligentSearchResult.fetchIntelligentSearch(mainActivity, AllURL.NEW_CRM1_URL + Tags.IntelligentSearchWebservice,
                         mStringSearch, mGetLoginData.getData().getUser().getQes_app_user_id(), mGetLoginData.getData().getUser().getApp_user_email(),
                         mStringGroupID, Settings.Secure.getString(mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID), getString(R.string.device_type), Tags.mStringGCMID);
             } catch (Exception e) {
