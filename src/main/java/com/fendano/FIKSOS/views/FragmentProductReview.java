@@ -621,7 +621,7 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
 
                     } else {
 
-                        if (mProductDetailVOListMain != null && mProductDetailVOListMain.size() > 0) {
+                        if (mProductDetailVOListMain != null && mProductDetailVOListMain.size() > 0 && mProductDetailVOListMain.get(mProductDetailVOListMain.size() - 1) instanceof TaxChargeVO2) {
                             TaxChargeVO2 mTaxChargeVO2PaymentPage = (TaxChargeVO2) mProductDetailVOListMain.get(mProductDetailVOListMain.size() - 1);
                             if (mTaxChargeVO2PaymentPage.getShippingRuleMessage() != null && !mTaxChargeVO2PaymentPage.getShippingRuleMessage().equalsIgnoreCase("") && !mTaxChargeVO2PaymentPage.getShippingRuleMessageAmt().equalsIgnoreCase("")) {
                                 Snackbar.with(mainActivity).text(mTaxChargeVO2PaymentPage.getShippingRuleMessage() + " " + Utility.getDecimalFormateForCheckout(mainActivity,Double.parseDouble(mTaxChargeVO2PaymentPage.getShippingRuleMessageAmt()),mADoubleCurrencyRate, "##,###,##0.##")).show(mainActivity);
@@ -1998,7 +1998,7 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
 
     public void getDeliverySlotData() {
 
-        getLoaderManager().restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
+        getLoaderManager().restartLoader(1, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
             @Override
             public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
                 TaskExecutor mTaskExecutor = new GetDeliverySlot(mainActivity, null);
@@ -2007,7 +2007,7 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
             @Override
             public void onLoadFinished(Loader<TaskExecutor> loader, TaskExecutor data) {
                 if (isAdded()) {
-                    getLoaderManager().destroyLoader(0);
+                    getLoaderManager().destroyLoader(1);
                     if (mPostParseGet.isNetError) {
                         Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     } else if (mPostParseGet.isOtherError) {
