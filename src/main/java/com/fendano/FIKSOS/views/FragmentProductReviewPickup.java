@@ -135,6 +135,7 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
     private MainActivity mainActivity;
     private ServerResponseVO mServerResponseVOCart;
     private ServerResponseVO serverResponseVOMain;
+    double mADoubleShippingTax = 0.00;
     double grandTotal = 0, grandTotal1 = 0, grandTotal2 = 0, grandTotalCart = 0, mADoubleShipping = 0.00, mADoubleDiscount =
             0.00, mADoubleTax = 0.00, mADoubleSubTotal = 0.00;
     private String mStringPromocode = "";
@@ -460,6 +461,10 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
                     Snackbar.with(mainActivity).text(mGetLanguage.getUnabletoplaceorder()).show(mainActivity);
                     return;
                 }
+                if (mProductDetailVOList.isEmpty() || !(mProductDetailVOList.get(mProductDetailVOList.size() - 1) instanceof TaxChargeVO2)) {
+                    Snackbar.with(mainActivity).text(mGetLanguage.getUnabletoplaceorder()).show(mainActivity);
+                    return;
+                }
                 TaxChargeVO2 mTax = (TaxChargeVO2) mProductDetailVOList.get(mProductDetailVOList.size() - 1);
                 /** check if shipping rule message is coming or not**/
                 if (mTax.getShippingRuleMessage() != null && !mTax.getShippingRuleMessage() //
@@ -640,7 +645,8 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
                     mADoubleSubTotal = mTaxChargeVO2.getSubTotal();
                     mADoubleDiscount = mTaxChargeVO2.getDiscount();
                     Utility.debugger("jvs ONCheckChanged  " + mShippingTypeVO.getShippingTaxAmount());
-                    mTaxChargeVO2.setTaxAmount(mTaxChargeVO2.getTaxAmount() + mShippingTypeVO.getShippingTaxAmount());
+                    mTaxChargeVO2.setTaxAmount(mTaxChargeVO2.getTaxAmount() - mADoubleShippingTax + mShippingTypeVO.getShippingTaxAmount());
+                    mADoubleShippingTax = mShippingTypeVO.getShippingTaxAmount();
                     paymentRequestVO.setTax(mTaxChargeVO2.getTaxAmount());
                     paymentRequestVO.setShippingAmount(mTaxChargeVO2.getShipmentAmount());
                     paymentRequestVO.setShippingMethod(mShippingTypeVO.getShippingCode());
@@ -1156,7 +1162,9 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
                     for (String strKey : ((PackageVO) mArrayList.get(position).getPackageList().get(0)).getAttributeMap().keySet()) {
                         mAttribute = mAttribute + ((SubAttributeVO) ((PackageVO) mArrayList.get(position).getPackageList().get(0)).getAttributeMap().get(strKey)).getTitle() + ", ";
                     }
-                    mAttribute.substring(0, mAttribute.length() - 2);
+                    if (mAttribute.length() >= 2) {
+                        mAttribute = mAttribute.substring(0, mAttribute.length() - 2);
+                    }
                 }
             }
 
@@ -1338,6 +1346,7 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
                             mGetLoginData.getData().getUser().getApp_user_email());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 mProductDetailVOListTemp.clear();
@@ -1372,6 +1381,7 @@ public class FragmentProductReviewPickup extends CartFragments implements Bundle
             }
 
             serverResponseVOMain = mUploadCart.uploadCartPhase1(mainActivity, reqestObject, url);
+            mADoubleShippingTax = 0.00;
             return null;
         }
 
