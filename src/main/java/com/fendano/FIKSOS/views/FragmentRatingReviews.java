@@ -307,6 +307,7 @@ public class FragmentRatingReviews extends NonCartFragment implements View.OnCli
 
         @Override
         protected Object executeTask() {
+            mServerResponseVOAdd = null;
             try {
                 GetLoginData.UserDetails mUser = mGetLoginData.getData().getUser();
                 String mStringTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
