@@ -220,6 +220,8 @@ public class FragmentReturnsMessageList  extends NonCartFragment {
 		// GETTING USER DATA.
 		mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
 		
+		mArrayListReturnDetailsDatas.clear();
+		mArrayListCommentsArrayList.clear();
 		mArrayListReturnDetailsDatas.add(mGetOrderDetailsData);
 
 
@@ -403,6 +405,7 @@ public class FragmentReturnsMessageList  extends NonCartFragment {
 
 
 			} catch (Exception e) {
+				mServerResponseVO = null;
 				e.printStackTrace();
 			}
 			return null;
