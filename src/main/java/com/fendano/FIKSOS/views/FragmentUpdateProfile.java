@@ -771,7 +771,7 @@ public class FragmentUpdateProfile extends NonCartFragment implements OnClickLis
 		Utility.debugger("jvs in clickkk....");
 		if(!mGetLoginData.getData().getUser().getResale_certificate().equalsIgnoreCase("")){
 			Utility.debugger("jvs in if....");
-			if(getFileType(mGetLoginData.getData().getUser().getResale_certificate()).equalsIgnoreCase("pdf")){
+			if("application/pdf".equalsIgnoreCase(getFileType(mGetLoginData.getData().getUser().getResale_certificate()))){
 				FragmentWebviewPDF fragment = new FragmentWebviewPDF();
 				Bundle bundle = new Bundle();
 				bundle.putString(Tags.URL_GENERAL, googleDocs + mGetLoginData.getData().getUser().getResale_certificate());
@@ -1439,6 +1439,7 @@ public class FragmentUpdateProfile extends NonCartFragment implements OnClickLis
 			mStringAddressOne = mEditTextAddressOne.getText().toString().trim();
 			mStringAddressTwo = mEditTextAddressTwo.getText().toString().trim();
 			mStringMobile = mEditTextMobile.getText().toString().trim();
+			mStringContact = mEditTextContact.getText().toString().trim();
 			mStringCountry = mTextViewCountry.getText().toString().trim();
 			mStringPhoneCode =   mEditTextPhoneCode.getText().toString().trim();
 
@@ -2039,10 +2040,12 @@ public class FragmentUpdateProfile extends NonCartFragment implements OnClickLis
 	}
 
 	public class GetStateDataProcess extends AsyncTask<Void, Void, Void> {
+		private TransparentProgressDialog mStateProgressDialog;
+
 		@Override
 		protected void onPreExecute() {
-			mProgressDialog = new TransparentProgressDialog(mainActivity, 0, false);
-			mProgressDialog.show();
+			mStateProgressDialog = new TransparentProgressDialog(mainActivity, 0, false);
+			mStateProgressDialog.show();
 			super.onPreExecute();
 		}
 
@@ -2058,13 +2061,13 @@ public class FragmentUpdateProfile extends NonCartFragment implements OnClickLis
 		@Override
 		protected void onPostExecute(Void result) {
 			if (isAdded()) {
+				if (mStateProgressDialog != null) {
+					mStateProgressDialog.dismiss();
+				}
+
 				if(!mCommonHelper.check_Internet(mainActivity)) {
 					Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
 					return;
-				}
-
-				if (mProgressDialog != null) {
-					mProgressDialog.dismiss();
 				}
 
 				if (mPostParseGet.isNetError) {
@@ -2575,13 +2578,13 @@ public class FragmentUpdateProfile extends NonCartFragment implements OnClickLis
 		@Override
 		protected void onPostExecute(Void result) {
 			if (isAdded()) {
+				if (mProgressDialog != null) {
+					mProgressDialog.dismiss();
+				}
+
 				if(!mCommonHelper.check_Internet(mainActivity)) {
 					Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
 					return;
-				}
-
-				if (mProgressDialog != null) {
-					mProgressDialog.dismiss();
 				}
 
 				if (mPostParseGet.isNetError) {
@@ -2649,13 +2652,13 @@ public class FragmentUpdateProfile extends NonCartFragment implements OnClickLis
 		@Override
 		protected void onPostExecute(Void result) {
 			if (isAdded()) {
+				if (mProgressDialog != null) {
+					mProgressDialog.dismiss();
+				}
+
 				if(!mCommonHelper.check_Internet(mainActivity)) {
 					Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
 					return;
-				}
-
-				if (mProgressDialog != null) {
-					mProgressDialog.dismiss();
 				}
 
 				if (mPostParseGet.isNetError) {
