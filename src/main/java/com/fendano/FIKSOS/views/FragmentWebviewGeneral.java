@@ -1,5 +1,6 @@
 package com.fendano.FIKSOS.views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -97,7 +98,11 @@ public class FragmentWebviewGeneral extends CartFragments {
             if(url.startsWith("tel:"))
             {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utility.debugger("No activity to handle dial intent: " + e.getMessage());
+                }
             }
             else
                 view.loadUrl(url);
