@@ -211,20 +211,6 @@ public class UserDetailsVO implements Parcelable {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((app_user_address1 == null) ? 0 : app_user_address1.hashCode());
-        result = prime * result + ((app_user_address2 == null) ? 0 : app_user_address2.hashCode());
-        result = prime * result + ((app_user_city_id == null) ? 0 : app_user_city_id.hashCode());
-        result = prime * result + ((app_user_company_name == null) ? 0 : app_user_company_name.hashCode());
-        result = prime * result + ((app_user_contactno == null) ? 0 : app_user_contactno.hashCode());
-        result = prime * result + ((app_user_country_id == null) ? 0 : app_user_country_id.hashCode());
-        result = prime * result + ((app_user_email == null) ? 0 : app_user_email.hashCode());
-        result = prime * result + ((app_user_firstname == null) ? 0 : app_user_firstname.hashCode());
-        result = prime * result + ((app_user_lastname == null) ? 0 : app_user_lastname.hashCode());
-        result = prime * result + ((app_user_mobileno == null) ? 0 : app_user_mobileno.hashCode());
-        result = prime * result + ((app_user_state_id == null) ? 0 : app_user_state_id.hashCode());
-        result = prime * result + ((app_user_zip_id == null) ? 0 : app_user_zip_id.hashCode());
-        result = prime * result + ((country_name == null) ? 0 : country_name.hashCode());
-        result = prime * result + ((is_active == null) ? 0 : is_active.hashCode());
         result = prime * result + ((qes_app_user_id == null) ? 0 : qes_app_user_id.hashCode());
         return result;
     }
