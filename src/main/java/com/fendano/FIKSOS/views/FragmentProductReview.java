@@ -128,6 +128,7 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
     double mADoubleShipping = 0.0;
     double mADoubleDiscount = 0.0;
     double mADoubleTax = 0.0;
+    double mADoubleShippingTax = 0.0;
     double mADoubleSubTotal = 0.0;
 
     ListView mListView;
@@ -927,7 +928,8 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
                     mADoubleTax = mProductDetailVOChargeShipping.getTaxAmount();
                     mADoubleSubTotal = mProductDetailVOChargeShipping.getSubTotal();
                     mADoubleDiscount = mProductDetailVOChargeShipping.getDiscount();
-                    mProductDetailVOChargeShipping.setTaxAmount(mProductDetailVOChargeShipping.getTaxAmount() + shippingVOClicked.getShippingTaxAmount());
+                    mProductDetailVOChargeShipping.setTaxAmount(mProductDetailVOChargeShipping.getTaxAmount() - mADoubleShippingTax + shippingVOClicked.getShippingTaxAmount());
+                    mADoubleShippingTax = shippingVOClicked.getShippingTaxAmount();
                     paymentRequestVO.setTax(mProductDetailVOChargeShipping.getTaxAmount());
                     paymentRequestVO.setShippingAmount(mProductDetailVOChargeShipping.getShipmentAmount());
                     paymentRequestVO.setShippingMethod(shippingVOClicked.getShippingCode());
@@ -1620,7 +1622,9 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
                     for (String attributeID : mArrayList.get(position).getPackageList().get(0).getAttributeMap().keySet()) {
                         type += mArrayList.get(position).getPackageList().get(0).getAttributeMap().get(attributeID).getTitle() + ", ";
                     }
-                    type.substring(0, type.length() - 2);
+                    if (type.length() >= 2) {
+                        type = type.substring(0, type.length() - 2);
+                    }
                 }
             }
 
@@ -1780,6 +1784,7 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
                             mGetLoginData.getData().getUser().getApp_user_email());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
                 mProductDetailVOListTemp = new ArrayList<>();
                 if (null != mGetLoginData && null != mGetLoginData.getData()) {
@@ -1818,6 +1823,7 @@ public class FragmentProductReview extends CartFragments implements BundleInterf
 
             serverResponseVOMain = mUploadCart.uploadCartPhase1(mainActivity,
                     reqestObject,Get_Info_URL);
+            mADoubleShippingTax = 0.0;
 
             return null;
         }
