@@ -1252,8 +1252,7 @@ public class ProductDetailVO {
 	@Override
 	public int hashCode() {
 		int result = sku != null ? sku.hashCode() : 0;
-		result = 31 * result + (productId != null ? productId.hashCode() : 0);
-		result = 31 * result + (supplierId != null ? supplierId.hashCode() : 0);
+		result = 31 * result + (magentoId != null ? magentoId.hashCode() : 0);
 		return result;
 	}
 
