@@ -267,7 +267,7 @@ public class FragmentAddReturnForm extends NonCartFragment {
             orderedQty = Integer.parseInt(mItemList.getQty());
             Utility.debugger("jvs orderedQty..." + orderedQty);
 
-            if (mStringSkuEnable != null) {
+            if (mStringSkuEnable != null && !mStringSkuEnable.equalsIgnoreCase("")) {
                 if (!mStringSkuEnable.equalsIgnoreCase("")) {
                     if (mStringSkuEnable.equalsIgnoreCase("1")) {
                         mTextViewName.setText(mItemList.getName() + " #" + mItemList.getSku());

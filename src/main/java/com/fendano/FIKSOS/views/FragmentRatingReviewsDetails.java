@@ -256,7 +256,7 @@ public class FragmentRatingReviewsDetails extends NonCartFragment {
 				mTextViewAverageRatings.setText(
 						dx + " / 5");
 			}
-			if (mStringSkuEnable != null) {
+			if (mStringSkuEnable != null && !mStringSkuEnable.equalsIgnoreCase("")) {
 				if (!mStringSkuEnable.equalsIgnoreCase("")) {
 					if (mStringSkuEnable.equalsIgnoreCase("1")) {
 						mTextViewProductName.setText(mStringProductName+" # "+mStringSku);
