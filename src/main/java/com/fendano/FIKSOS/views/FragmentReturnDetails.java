@@ -285,14 +285,14 @@ public class FragmentReturnDetails extends NonCartFragment implements BundleInte
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (mProgressDialog != null)
+                mProgressDialog.dismiss();
             if (!isAdded())
                 return;
             if (!mCommonHelper.check_Internet(mainActivity)) {
                 Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                 return;
             }
-            if (mProgressDialog != null)
-                mProgressDialog.dismiss();
             if (mServerResponseVOCancel != null) {
                 if (mServerResponseVOCancel.getStatus().equalsIgnoreCase("1")) {
                     Snackbar.with(mainActivity).text(mServerResponseVOCancel.getMsg()).show(mainActivity);
