@@ -1,5 +1,6 @@
 package com.fendano.FIKSOS.views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -176,13 +177,21 @@ public class FragmentProductDetailFullDescription extends CartFragments implemen
 
             }else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utility.debugger("No activity to handle view intent: " + e.getMessage());
+                }
                 return false;
             }
 
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utility.debugger("No activity to handle dial intent: " + e.getMessage());
+                }
                 return false;
             } else if (url.contains("mailto:")) {
                 Intent email = new Intent(Intent.ACTION_SEND);
@@ -191,11 +200,19 @@ public class FragmentProductDetailFullDescription extends CartFragments implemen
                 email.setType("vnd.android.cursor.item/email");
                 email.putExtra(Intent.EXTRA_SUBJECT, "My Email Subject");
                 email.putExtra(Intent.EXTRA_TEXT, "My email content");
-                startActivity(Intent.createChooser(email, "Send mail using..."));
+                try {
+                    startActivity(Intent.createChooser(email, "Send mail using..."));
+                } catch (ActivityNotFoundException e) {
+                    Utility.debugger("No activity to handle mail intent: " + e.getMessage());
+                }
                 return false;
             } else if (url.contains("whatsapp")){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utility.debugger("No activity to handle whatsapp intent: " + e.getMessage());
+                }
             } else{
                 Intent newIntent = new Intent(getActivity(), FragmentProductDetailFullDescription.class);
                 newIntent.putExtra("url", url);
