@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import org.json.JSONArray;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -67,6 +68,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -775,7 +777,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                                             editText.setLayoutParams(lparamsmain);
                                             editText.setId(i);
                                             editText.setClickable(true);
-                                            editText.setTextSize(getResources().getDimension(R.dimen.text_7));
+                                            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_7));
                                             editText.setPadding(20, 0, 20, 0);
                                             editText.setSingleLine(true);
                                             editText.setLines(1);
@@ -840,7 +842,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                                             editText.setLayoutParams(lparamsmain);
                                             editText.setId(i);
                                             editText.setClickable(true);
-                                            editText.setTextSize(getResources().getDimension(R.dimen.text_7));
+                                            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_7));
                                             editText.setPadding(20, 0, 20, 0);
                                             editText.setSingleLine(false);
                                             editText.setLines(5);
@@ -927,7 +929,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                                             mEdittextCustomTitle.setFocusableInTouchMode(false);
                                             mEdittextCustomTitle.setClickable(true);
                                             mEdittextCustomTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, leftDrawable, null);
-                                            mEdittextCustomTitle.setTextSize(getResources().getDimension(R.dimen.text_7));
+                                            mEdittextCustomTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_7));
                                             mEdittextCustomTitle.setSingleLine(true);
                                             mEdittextCustomTitle.setEllipsize(TextUtils.TruncateAt.END);
                                             mEdittextCustomTitle.setHintTextColor(getResources().getColor(R.color.blue_color));
@@ -1194,7 +1196,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
 
                                 CommonClass.Display_Veg_NonVeg_Icon(mProductDetailVO.getStr_SpecialCode1(), mImageVegNonVegIcon);
 
-                                if (mStringSkuEnable != null) {
+                                if (mStringSkuEnable != null && !mStringSkuEnable.equalsIgnoreCase("")) {
                                     if (!mStringSkuEnable.equalsIgnoreCase("")) {
                                         if (mStringSkuEnable.equalsIgnoreCase("1")) {
                                             mTextViewProductName.setText(mProductDetailVO.getProduct_name()+ " #" + mProductDetailVO.getSku());
@@ -2048,22 +2050,22 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
 
                     mIntQty = Double.valueOf(mEditTextTotalQty.getText().toString().trim());
                     if (!mProductDetailVO.getProductHomeType().equalsIgnoreCase("configurable")) {
-                        mIntincrQty = mIntQty + Double.valueOf(mProductDetailVO.getQtyIncrement());
+                        mIntincrQty = mIntQty + (mProductDetailVO.getQtyIncrement() != null ? Double.valueOf(mProductDetailVO.getQtyIncrement()) : 1.0);
                         mIntQty = Double.valueOf(mEditTextTotalQty.getText().toString().trim());
-                        mIntTotalQtyIncrmnt = Double.valueOf(mProductDetailVO.getQtyIncrement());
+                        mIntTotalQtyIncrmnt = (mProductDetailVO.getQtyIncrement() != null ? Double.valueOf(mProductDetailVO.getQtyIncrement()) : 1.0);
                     }
                     Utility.debugger("jvs current qty in min......." + mIntQty);
                     Utility.debugger("jvs minimum qty in min......." + mProductDetailVO.getMinimumQty());
                     Utility.debugger("jvs maximum qty in min....." + mIntMaxQty);
                     Utility.debugger("jvs increment qty in min....." + mProductDetailVO.getQtyIncrement());
-                    if (mIntQty > Double.valueOf(mProductDetailVO.getMinimumQty())) {
+                    if (mIntQty > ((mProductDetailVO.getMinimumQty() == null || mProductDetailVO.getMinimumQty().equalsIgnoreCase("")) ? 1.0 : Double.valueOf(mProductDetailVO.getMinimumQty()))) {
                         if (mProductDetailVO.getQtyIncrement() != null) {
                             mIntQty = mIntQty - mIntTotalQtyIncrmnt;
                         } else {
                             mIntQty--;
                         }
                     } else {
-                        mIntQty = Double.valueOf(mProductDetailVO.getMinimumQty());
+                        mIntQty = ((mProductDetailVO.getMinimumQty() == null || mProductDetailVO.getMinimumQty().equalsIgnoreCase("")) ? 1.0 : Double.valueOf(mProductDetailVO.getMinimumQty()));
                     }
                     Utility.debugger("jvs selectedPrice plus..." + selectedPrice);
                     Utility.debugger("jvs discountPrice plus..." + discountPrice);
@@ -2099,9 +2101,9 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                         return;
                     }
                     mEditTextTotalQty.clearFocus();
-                    mIntincrQty = mIntQty + Double.valueOf(mProductDetailVO.getQtyIncrement());
+                    mIntincrQty = mIntQty + (mProductDetailVO.getQtyIncrement() != null ? Double.valueOf(mProductDetailVO.getQtyIncrement()) : 1.0);
                     mIntQty = Double.valueOf(mEditTextTotalQty.getText().toString().trim());
-                    mIntTotalQtyIncrmnt = Double.valueOf(mProductDetailVO.getQtyIncrement());
+                    mIntTotalQtyIncrmnt = (mProductDetailVO.getQtyIncrement() != null ? Double.valueOf(mProductDetailVO.getQtyIncrement()) : 1.0);
                     Utility.debugger("jvs current qty in plus......." + mIntQty);
                     Utility.debugger("jvs minimum qty in plus......." + mProductDetailVO.getMinimumQty());
                     Utility.debugger("jvs maximum qty in plus....." + mIntMaxQty);
@@ -2141,7 +2143,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                     }
                     int minQty;
                     try {
-                        minQty = Integer.parseInt(mProductDetailVO.getMinimumQty());
+                        minQty = (int) Double.parseDouble(mProductDetailVO.getMinimumQty());
                     } catch (Exception e) {
                         e.printStackTrace();
                         minQty = 1;
@@ -2407,7 +2409,11 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
             } else {
                 Intent intentPhoneCall = new Intent(Intent.ACTION_DIAL);
                 intentPhoneCall.setData(Uri.parse("tel:" + mStringCallNumber));
-                startActivity(intentPhoneCall);
+                try {
+                    startActivity(intentPhoneCall);
+                } catch (ActivityNotFoundException e) {
+                    Utility.debugger("No activity to handle dial intent: " + e.getMessage());
+                }
             }
         }
 
@@ -6349,7 +6355,7 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                         AddCart.setChildID(String.valueOf(pck_Data.get(position).getStr_ChildID()));
                         AddCart.setAttributeString(pck_Data.get(position).getConfigCombiNation());
 
-                        if (pck_Data.get(position).getImageUrls().size() > 0) {
+                        if (pck_Data.get(position).getImageUrls() != null && pck_Data.get(position).getImageUrls().size() > 0) {
                             AddCart.setImageURL(pck_Data.get(position).getImageUrls().get(0));
                         } else {
                             AddCart.setImageURL("");
@@ -7146,6 +7152,10 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
         {
             if (isAdded())
             {
+                if (null != mProgressDialog)
+                {
+                    mProgressDialog.hide();
+                }
                 if (!mCommonHelper.check_Internet(mainActivity))
                 {
                     Snackbar.with(mainActivity)
@@ -7154,10 +7164,6 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                 }
                 else
                 {
-                    if (null != mProgressDialog)
-                    {
-                        mProgressDialog.hide();
-                    }
                     if (null != mServerResponseVOPriceDrop) {
                         mEditTextPriceDrop.setText("");
                         mStringPriceDropEmail = "";
@@ -7201,6 +7207,10 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
         {
             if(isAdded())
             {
+                if (null != mProgressDialog)
+                {
+                    mProgressDialog.hide();
+                }
                 if (!mCommonHelper.check_Internet(mainActivity))
                 {
                     Snackbar.with(mainActivity)
@@ -7209,10 +7219,6 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                 }
                 else
                 {
-                    if (null != mProgressDialog)
-                    {
-                        mProgressDialog.hide();
-                    }
                     mCommonHelper.hideKeyboard(mainActivity);
                     if (null != mServerResponseVOCOD) {
 
