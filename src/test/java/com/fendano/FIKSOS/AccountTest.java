@@ -48,7 +48,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Job 5: sign-up, login by password and by code, social login, forgot and reset password, guest checkout, logout. */
+/** Sign-up, login by password and by code, social login, forgot and reset password, guest checkout, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start, from the launcher through store selection and the introduction to the home screen. */
+/** The start, from the launcher through store selection and the introduction to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the cart from the toolbar, quantities, removal, coupons, the quick-cart bottom sheet, on to checkout. */
+/** The cart from the toolbar, quantities, removal, coupons, the quick-cart bottom sheet, on to checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

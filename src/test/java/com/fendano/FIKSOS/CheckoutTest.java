@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: from the cart through addresses, review and payment to the confirmed order. */
+/** From the cart through addresses, review and payment to the confirmed order. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the drawer's entries (category tree, newsletter, store change...) from the home screen. */
+/** The drawer's entries (category tree, newsletter, store change...) from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

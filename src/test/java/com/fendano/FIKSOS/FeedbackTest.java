@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 16: the feedback / contact form of the drawer and its checks; a product's form link and inquiry form. */
+/** The feedback / contact form of the drawer and its checks; a product's form link and inquiry form. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
-/** Job 2: the home page's sections and what the user does there. */
+/** The home page's sections and what the user does there. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 7: the product listing of a category or a search: sort, filter, pages, cart and wishlist from a row. */
+/** The product listing of a category or a search: sort, filter, pages, cart and wishlist from a row. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 15: a customer's notifications (list, read, delete, badge) and push messages that open a product, the wishlist, the cart. */
+/** A customer's notifications (list, read, delete, badge) and push messages that open a product, the wishlist, the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

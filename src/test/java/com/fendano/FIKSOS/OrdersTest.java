@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11: my orders, an order's details, cancel, track, reorder, an order whose payment was left
+ * My orders, an order's details, cancel, track, reorder, an order whose payment was left
  * unfinished paid from the list. A phone-sized screen: the details show their lines above the totals.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the product details page. */
+/** The product details page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
 

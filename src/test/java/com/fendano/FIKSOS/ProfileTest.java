@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 14: the profile (view, update, field checks), bank details and the wallet with its payout request. */
+/** The profile (view, update, field checks), bank details and the wallet with its payout request. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

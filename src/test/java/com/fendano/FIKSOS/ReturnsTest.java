@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 12: a return requested from a delivered order, the returns list, a return's details and
+ * A return requested from a delivered order, the returns list, a return's details and
  * messages, cancel. A phone-sized screen: the order's details show their lines above the totals.
  */
 @RunWith(RobolectricTestRunner.class)

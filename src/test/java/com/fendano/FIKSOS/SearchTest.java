@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 6: the toolbar's search, its type-ahead results, the recent searches and the barcode scan. */
+/** The toolbar's search, its type-ahead results, the recent searches and the barcode scan. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the account menu and its settings (language, currency), for a guest and a customer. */
+/** The account menu and its settings (language, currency), for a guest and a customer. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
 
-/** Job 13: the wishlist of a customer: its list from the backend, to the cart, removed, the counts; a guest's marks after login. */
+/** The wishlist of a customer: its list from the backend, to the cart, removed, the counts; a guest's marks after login. */
 @RunWith(RobolectricTestRunner.class)
 public class WishlistTest {
 
