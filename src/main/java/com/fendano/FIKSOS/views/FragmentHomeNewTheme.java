@@ -275,7 +275,7 @@ public class FragmentHomeNewTheme extends NonCartFragment {
             ResponseVO responseVO = mDBService.getResponseFromDB(mainActivity, getResponseVO().getResponseId());
             if (responseVO != null && responseVO.getResponse() != null && !responseVO.getResponse().equalsIgnoreCase("")) {
                 ArrayList<StoreCategoryVO> storeCategoryVOs = new StoreHomePageServiceNewTheme_copy()
-                        .getStoreDataFromSavedJasonFromString(mainActivity, responseVO.getResponse());
+                        .getStoreDataFromSavedJsonFromString(mainActivity, responseVO.getResponse());
                 if (storeCategoryVOs != null && storeCategoryVOs.size() > 0) {
                     mArrayListHome = storeCategoryVOs;
                     renderHome();

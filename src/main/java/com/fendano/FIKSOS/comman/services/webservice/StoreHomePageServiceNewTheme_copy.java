@@ -268,7 +268,7 @@ public class StoreHomePageServiceNewTheme_copy {
      * @param mContext
      * @param response
      */
-    public ArrayList<StoreCategoryVO> getStoreDataFromSavedJasonFromString(Context mContext, String response) {
+    public ArrayList<StoreCategoryVO> getStoreDataFromSavedJsonFromString(Context mContext, String response) {
         ArrayList<StoreCategoryVO> categoryVOs = new ArrayList<StoreCategoryVO>();
 
         this.mContext = mContext;
@@ -276,7 +276,7 @@ public class StoreHomePageServiceNewTheme_copy {
         long startTime = System.currentTimeMillis();
 
         try {
-            Utility.debugger("jvs saved jason..." + response);
+            Utility.debugger("jvs saved json..." + response);
             if (!response.equalsIgnoreCase("")) {
                 categoryVOs = parseJson(mContext, categoryVOs, new JSONObject(response));
 
