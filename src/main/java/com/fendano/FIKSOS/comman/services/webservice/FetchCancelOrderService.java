@@ -26,9 +26,9 @@ public class FetchCancelOrderService {
     public FetchCancelOrderService() {
     }
 
-    public GetOrderDetailsData cancelOrders(Context mContext, String QESAPPUserID, String OrderID, String CancellationNote, String CancellationReason, String CurrencyCode, String ClientId) {
+    public GetOrderDetailsData cancelOrders(Context mContext, String orderCode, String userId, String email, String password, String comment, String orderId) {
         this.mContext = mContext;
-        CancelOrderInfo requestVO = new CancelOrderInfo(QESAPPUserID, OrderID, CancellationNote, CancellationReason, CurrencyCode, ClientId);
+        CancelOrderInfo requestVO = new CancelOrderInfo(orderCode, userId, email, password, comment, orderId);
         JSONObject request = new RequestFactory().getFinalRequestObject(requestVO);
         Utility.debugger("jvs cancel order req....." + request.toString());
         String serviceURL = AllURL.NEW_CRM1_URL + Tags.CancelOrderWebservice;

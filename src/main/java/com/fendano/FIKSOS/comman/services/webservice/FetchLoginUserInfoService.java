@@ -11,7 +11,6 @@ import com.fendano.FIKSOS.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,10 +25,10 @@ public class FetchLoginUserInfoService {
      *
      * @return JSONobject
      */
-    public JSONObject generateRequestJSON(String emailID, String app_user_id, String phone, String appUserName, String appUserImage, String password, String loginType) {
+    public JSONObject generateRequestJSON(String emailID, String app_user_id, String password, String deviceId, String deviceToken, String deviceType, String ipAddress) {
 
         // Gets the individual request objects
-        LoginUserInfo loginUserInfo = new LoginUserInfo(emailID, app_user_id, phone, appUserName, appUserImage, password, loginType);
+        LoginUserInfo loginUserInfo = new LoginUserInfo(emailID, app_user_id, password, deviceId, deviceToken, deviceType, ipAddress);
         RequestFactory requestFactory = new RequestFactory();
         // Creates Json object from all the objects
         JSONObject requestObject = requestFactory.getFinalRequestObject(loginUserInfo);
@@ -43,14 +42,14 @@ public class FetchLoginUserInfoService {
      * @param stringURL     String
      * @param emailID       String
      * @param app_user_id   String
-     * @param phone         String
-     * @param appUserName   String
-     * @param appUserImage  String
      * @param password      String
-     * @param loginType     String
+     * @param deviceId      String
+     * @param deviceToken   String
+     * @param deviceType    String
+     * @param ipAddress     String
      * @return ServerResponseVO
      */
-    public ServerResponseVO fetchLoginUserInformation(Context context, String stringURL, String emailID, String app_user_id, String phone, String appUserName, String appUserImage, String password, String loginType) {
+    public ServerResponseVO fetchLoginUserInformation(Context context, String stringURL, String emailID, String app_user_id, String password, String deviceId, String deviceToken, String deviceType, String ipAddress) {
 
         ServerResponseVO responseVO = new ServerResponseVO();
         JSONObject responseJSON = null;
@@ -58,7 +57,7 @@ public class FetchLoginUserInfoService {
 
             // creates JSON object from all the request parameters mentioned
             // above
-            JSONObject requestJSON = generateRequestJSON(emailID, app_user_id, phone, appUserName, appUserImage, password, loginType);
+            JSONObject requestJSON = generateRequestJSON(emailID, app_user_id, password, deviceId, deviceToken, deviceType, ipAddress);
 
             // Send Request
             responseJSON = sendRequest(stringURL, requestJSON, context);
@@ -92,7 +91,6 @@ public class FetchLoginUserInfoService {
     public JSONObject sendRequest(String stringURL, JSONObject mJSONObjectRequest, Context context) throws Exception {
 
         JSONObject jsonNesponse = null;
-        new ArrayList<>(0);
         try {
 
             Utility.debugger("jvs URL req" + mJSONObjectRequest.toString());

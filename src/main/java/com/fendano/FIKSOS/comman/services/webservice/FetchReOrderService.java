@@ -27,10 +27,10 @@ public class FetchReOrderService {
     public FetchReOrderService() {
     }
 
-    public GetOrderDetailsData reOrders(Context mContext, String userID, String orderID) {
+    public GetOrderDetailsData reOrders(Context mContext, String orderID, String userID) {
         this.mContext = mContext;
 
-        ReOrderInfo mInfo = new ReOrderInfo(userID, orderID);
+        ReOrderInfo mInfo = new ReOrderInfo(orderID, userID);
         JSONObject mRequestObj = new RequestFactory().getFinalRequestObject(mInfo);
         Utility.debugger("jvs reOrders req....." + mRequestObj.toString());
         String mURL = AllURL.NEW_CRM1_URL + Tags.ReOrderWebservice;

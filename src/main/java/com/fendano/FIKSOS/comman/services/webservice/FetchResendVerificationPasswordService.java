@@ -11,7 +11,6 @@ import com.fendano.FIKSOS.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,32 +20,32 @@ public class FetchResendVerificationPasswordService {
     public FetchResendVerificationPasswordService() {
     }
 
-    public JSONObject generateRequestJSON(String token, String customerID,
-                                          String resubmission, String passport,
-                                          String optetc, String save) {
+    public JSONObject generateRequestJSON(String email, String userId,
+                                          String deviceId, String deviceToken,
+                                          String deviceType, String passwordAvailable) {
         ResendPasswordInfo info = null;
         RequestFactory factory = new RequestFactory();
-        info = new ResendPasswordInfo(token, customerID, resubmission, passport, optetc, save);
+        info = new ResendPasswordInfo(email, userId, deviceId, deviceToken, deviceType, passwordAvailable);
         JSONObject CompleteRequestJSON = factory.getFinalRequestObject(info);
         return CompleteRequestJSON;
     }
 
     public ServerResponseVO forgotPassword(Context context, String url,
-                                           String token, String customerID,
-                                           String resubmission, String passport,
-                                           String optetc, String save, boolean falg) {
+                                           String email, String userId,
+                                           String deviceId, String deviceToken,
+                                           String deviceType, String passwordAvailable, boolean statusAtTop) {
 
         ServerResponseVO info = new ServerResponseVO();
         try {
-            JSONObject requestObject = generateRequestJSON(token, customerID,
-                    resubmission, passport,
-                    optetc, save);
+            JSONObject requestObject = generateRequestJSON(email, userId,
+                    deviceId, deviceToken,
+                    deviceType, passwordAvailable);
             Utility.debugger("jvs requestforgotPassword..." + url);
             Utility.debugger("jvs requestforgotPassword..." + requestObject);
             JSONObject responseJSON = sendRequest(url, requestObject, context);
             Utility.debugger("jvs responseJSON forgotPassword..." + responseJSON);
             if (responseJSON != null) {
-                if (falg) {
+                if (statusAtTop) {
                     String status = responseJSON.getString("status");
                     String msg = responseJSON.getString("msg");
                     info.setStatus(status);
@@ -66,7 +65,6 @@ public class FetchResendVerificationPasswordService {
 
     public JSONObject sendRequest(String url, JSONObject postData,
                                   Context context) throws Exception {
-        ArrayList<Object> handleList = new ArrayList<>(0);
         JSONObject responseObj;
         try {
             Utility.debugger("jvs URL req" + postData.toString());

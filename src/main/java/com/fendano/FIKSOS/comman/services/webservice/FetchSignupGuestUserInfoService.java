@@ -11,63 +11,62 @@ import com.fendano.FIKSOS.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FetchSignupGuestUserInfoService {
 
-    public JSONObject generateRequestJSON(final String email, final String password,
-                                          final String fname, final String lname,
-                                          final String state, final String city,
-                                          final String address, final String pin,
-                                          final String landmark, final String mobno,
-                                          final String lat, final String lon, final String mobtemp,
-                                          final String countryCode, final String smsCountryName,
-                                          final String refid, final String cid) {
+    public JSONObject generateRequestJSON(final String email, final String deviceId,
+                                          final String deviceToken, final String firstName,
+                                          final String lastName, final String userId,
+                                          final String phoneNumber, final String deviceType,
+                                          final String companyName, final String countryId,
+                                          final String countryName, final String zipcode, final String stateId,
+                                          final String city, final String address1,
+                                          final String address2, final String stateName) {
         RequestFactory requestFactory = new RequestFactory();
-        return requestFactory.getFinalRequestObject(new GuestSignUpUserInfo(email, password, fname, lname,
-                state, city, address, pin,
-                landmark, mobno, lat, lon,
-                mobtemp, countryCode, smsCountryName,
-                refid, cid));
+        return requestFactory.getFinalRequestObject(new GuestSignUpUserInfo(email, deviceId, deviceToken, firstName,
+                lastName, userId, phoneNumber, deviceType,
+                companyName, countryId, countryName, zipcode,
+                stateId, city, address1,
+                address2, stateName));
     }
 
     public ServerResponseVO fetchSignupUserInformation(Context context,
                                                        String url,
                                                        String email,
-                                                       String password,
-                                                       String fname,
-                                                       String lname,
-                                                       String state,
+                                                       String userId,
+                                                       String deviceId,
+                                                       String deviceToken,
+                                                       String firstName,
+                                                       String lastName,
+                                                       String phoneNumber,
+                                                       String deviceType,
+                                                       String companyName,
+                                                       String countryId,
+                                                       String countryName,
+                                                       String zipcode,
                                                        String city,
-                                                       String address,
-                                                       String pin,
-                                                       String landmark,
-                                                       String mobno,
-                                                       String lat,
-                                                       String lon,
-                                                       String mobtemp,
-                                                       String country,
-                                                       String smscountry,
-                                                       String refid,
-                                                       String cid) {
+                                                       String stateId,
+                                                       String address1,
+                                                       String address2,
+                                                       String stateName) {
         ServerResponseVO serverResponseVO = new ServerResponseVO();
         try {
             JSONObject request_json = generateRequestJSON(email,
-                    fname,
-                    lname,
-                    state,
-                    city,
-                    password,
-                    address,
-                    pin,
-                    landmark,
-                    mobno,
-                    lat,
-                    lon,
-                    country, mobtemp, smscountry, refid, cid);
+                    deviceId,
+                    deviceToken,
+                    firstName,
+                    lastName,
+                    userId,
+                    phoneNumber,
+                    deviceType,
+                    companyName,
+                    countryId,
+                    countryName,
+                    zipcode,
+                    stateId, city, address1, address2, stateName);
             Utility.debugger("jvs Guest signup url...." + url);
             Utility.debugger("jvs Guest signup request...." + request_json);
 
@@ -96,7 +95,6 @@ public class FetchSignupGuestUserInfoService {
             throws Exception {
 
         JSONObject responseJSON = null;
-        ArrayList<Object> parseddataArrayList = new ArrayList<>(0);
         try {
 
             responseJSON = HttpConnector.getJSONObject(url, requestJSON);

@@ -11,20 +11,19 @@ import com.fendano.FIKSOS.vos.UpdateCartVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FetchUpdateCartService_BottomSheet {
 
-    public UpdateCartVO fetchBottomSheet_UpdateInfo(Context context, String farmer_name, String farmer_mobile, String farmer_email, String farmer_address, String pincode, String order_Info, String mobUrl) {
+    public UpdateCartVO fetchBottomSheet_UpdateInfo(Context context, String productId, String uniqueId, String qty, String attributeId, String userId, String email, String mobUrl) {
 
         UpdateCartVO vo = new UpdateCartVO();
 
         try {
 
-            JSONObject requestJSONObj = generateRequestJSON(farmer_name, farmer_mobile, farmer_email, farmer_address, pincode, order_Info);
+            JSONObject requestJSONObj = generateRequestJSON(productId, uniqueId, qty, attributeId, userId, email);
 
             Utility.debugger("jvs Update Cart url.." + mobUrl);
 
@@ -51,11 +50,11 @@ public class FetchUpdateCartService_BottomSheet {
     }
 
 
-    public JSONObject generateRequestJSON(String farmer_name, String farmer_mobile, String farmer_email, String farmer_address, String pincode, String order_Info) {
+    public JSONObject generateRequestJSON(String productId, String uniqueId, String qty, String attributeId, String userId, String email) {
 
         RequestFactory requestFactory = new RequestFactory();
 
-        UpdateCart_BottomSheet secondRequestObject = new UpdateCart_BottomSheet(farmer_name, farmer_mobile, farmer_email, farmer_address, pincode, order_Info);
+        UpdateCart_BottomSheet secondRequestObject = new UpdateCart_BottomSheet(productId, uniqueId, qty, attributeId, userId, email);
 
         JSONObject requestJsonObject = requestFactory.getFinalRequestObject(secondRequestObject);
 
@@ -65,8 +64,6 @@ public class FetchUpdateCartService_BottomSheet {
 
 
     public JSONObject sendRequest(String url, JSONObject jsonObjectTrxRequest, Context context) throws Exception {
-
-        new ArrayList<>(0);
 
         JSONObject json = null;
 
