@@ -13,7 +13,6 @@ import com.fendano.FIKSOS.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,16 +81,16 @@ public class FetchLogoutInfoService {
 				if (responseJSON.getJSONObject("data").has("group_id")) {
 					responseVO.setGroup_id(responseJSON.getJSONObject("data")
 							.getString("group_id"));
-					SharedPreferences mSPT_UserID = context.getSharedPreferences(
+					SharedPreferences groupIdPreferences = context.getSharedPreferences(
 							Tags.TAG_GROUP_ID_WITH_GET_METHOD,
 							Context.MODE_PRIVATE);
-					final SharedPreferences.Editor mUialEditor = mSPT_UserID
+					final SharedPreferences.Editor groupIdEditor = groupIdPreferences
 							.edit();
-					mUialEditor.putString(
+					groupIdEditor.putString(
 							Tags.GROUP_ID_GET_METHOD,
 							responseJSON.getJSONObject("data").getString(
 									"group_id"));
-					mUialEditor.apply();
+					groupIdEditor.apply();
 				}
 
 				responseVO.setData(responseJSON);
@@ -120,7 +119,6 @@ public class FetchLogoutInfoService {
 			JSONObject mJSONObjectRequest, Context context) throws Exception {
 
 		JSONObject jsonNesponse = null;
-		new ArrayList<>(0);
 		try {
 
 			Utility.debugger("jvs URL req" + mJSONObjectRequest.toString());

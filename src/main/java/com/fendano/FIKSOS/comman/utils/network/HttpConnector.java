@@ -95,11 +95,11 @@ public class HttpConnector {
 		/**
 	 * JSON connector
 	 */
-	public static JSONObject getMethodForAllData(String url,boolean isHttpClientloit)
+	public static JSONObject getMethodForAllData(String url,boolean useHttpClient)
 			throws Exception {
 		JSONObject jObject = null;
 		BufferedReader reader = null;
-		if(isHttpClientloit){
+		if(useHttpClient){
 			HttpClient httpClient = null;
 			long startTime = System.currentTimeMillis();
 		try {
@@ -109,16 +109,16 @@ public class HttpConnector {
 			HttpConnectionParams.setConnectionTimeout(
 					httpClient.getParams(), 10000 /* 10 seconds */);
 			
-			HttpGet httpPost = new HttpGet(url);
+			HttpGet httpGet = new HttpGet(url);
 
-			httpPost.setHeader("authkey", Tags.AUTHKEY);
+			httpGet.setHeader("authkey", Tags.AUTHKEY);
 			if (Tags.bln_App_Live_OR_S3Test) {
-				httpPost.setHeader("seller_id", Tags.SUPPLIER_ID);
+				httpGet.setHeader("seller_id", Tags.SUPPLIER_ID);
 			} else {
-				httpPost.setHeader("seller-id", Tags.SUPPLIER_ID);
+				httpGet.setHeader("seller-id", Tags.SUPPLIER_ID);
 			}
 		
-			HttpResponse httpResponse = httpClient.execute(httpPost);
+			HttpResponse httpResponse = httpClient.execute(httpGet);
 
 			if (null != httpResponse) {
 				String responseStr = EntityUtils.toString(httpResponse
