@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.fendano.FIKSOS.R;
 import com.fendano.FIKSOS.comman.services.gsonvo.GetLanguageData;
@@ -135,8 +137,7 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
                     bundle.putString(Tags.latitude, mStringLattitude);
                     bundle.putString(Tags.longitude, mStringLongitude);
                     productReview.setArguments(bundle);
-                    // 4097 is the fragment "open" transition
-                    mainActivity.addFragment(productReview, true, 4097, productReview.getClass().getName());
+                    mainActivity.addFragment(productReview, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, productReview.getClass().getName());
                 }
             });
 

@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.fendano.FIKSOS.R;
 import com.fendano.FIKSOS.comman.services.gsonvo.GetLanguageData;
 import com.fendano.FIKSOS.comman.services.gsonvo.GetLoginData;
@@ -324,7 +326,7 @@ public class FragmentMyOrderList extends NonCartFragment implements BundleInterf
 					mBundle.putParcelable("reason_data", mGetReasonData);
 					mBundle.putString("policy", mStringPolicy);
 					mFragmentMyOrderDetails.setArguments(mBundle);
-					mainActivity.addFragment(mFragmentMyOrderDetails, true, 4097, mFragmentMyOrderDetails.getClass().getName());
+					mainActivity.addFragment(mFragmentMyOrderDetails, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentMyOrderDetails.getClass().getName());
 					mainActivity.changeOrderStatus(mArrayList.get(position));
 				}
 			});
@@ -437,7 +439,7 @@ public class FragmentMyOrderList extends NonCartFragment implements BundleInterf
                             bundle.putString("PaymentMode", mGetOrderDetailsData.getPaymentMode());
                             bundle.putString("PaymentStatus", mGetOrderDetailsData.getPaymentStatus());
                             FPF.setArguments(bundle);
-                            mainActivity.addFragment(FPF, true, 4097, Tags.TAG_FRAGMENT_PAYMENT_FINAL);
+                            mainActivity.addFragment(FPF, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_PAYMENT_FINAL);
 
 
                         }else {

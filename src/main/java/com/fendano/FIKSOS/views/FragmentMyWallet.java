@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
@@ -127,7 +128,7 @@ public class FragmentMyWallet extends NonCartFragment {
                 public void onClick(View view) {
                     FragmentBankDeatils fragmentBankDeatils = new FragmentBankDeatils();
                     fragmentBankDeatils.setArguments(new Bundle());
-                    mainActivity.addFragment(fragmentBankDeatils, true, 4097, fragmentBankDeatils.getClass().getName());
+                    mainActivity.addFragment(fragmentBankDeatils, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragmentBankDeatils.getClass().getName());
                 }
             });
 
