@@ -1424,7 +1424,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
             FragmentLoginScreen mFragmentLoginScreen = (FragmentLoginScreen) getSupportFragmentManager().findFragmentById(R.id.fragment_login_temp_relative_container);
             FragmentLoginScreen.fbActivityResult(requestCode, responseCode, intent);
         }
-        if (requestCode == 1) {
+        if (requestCode == ERROR_DIALOG_REQUEST_CODE) {
             mRetryProviderInstall = true;
         }
         if (mStringZopimKey.equalsIgnoreCase("1")) {
@@ -1568,13 +1568,13 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                             Bundle mBundle = new Bundle();
                             mBundle.putBoolean(getString(R.string.app_name), false);
                             mFragmentHomeNewTheme.setArguments(mBundle);
-                            addFragment(mFragmentHomeNewTheme, false, 4097, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
+                            addFragment(mFragmentHomeNewTheme, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
                         } else {
                             FragmentHomeNewTheme mFragmentHomeNewTheme = new FragmentHomeNewTheme();
                             Bundle mBundle = new Bundle();
                             mBundle.putBoolean(getString(R.string.app_name), false);
                             mFragmentHomeNewTheme.setArguments(mBundle);
-                            addFragment(mFragmentHomeNewTheme, false, 4097, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
+                            addFragment(mFragmentHomeNewTheme, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
                         }
                     }
                     else if ((!mGetLoginData.getData().getUser().getQes_app_user_id().equalsIgnoreCase("")) && (mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("2"))) {
@@ -1586,7 +1586,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                             FragmentLoginScreen mFragmentLoginScreen = new FragmentLoginScreen();
                             mBundle.putString( getString(R.string.app_name), "");
                             mFragmentLoginScreen.setArguments(mBundle);
-                            addFragment(mFragmentLoginScreen, false, 4097, mFragmentLoginScreen.getClass().getName());
+                            addFragment(mFragmentLoginScreen, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentLoginScreen.getClass().getName());
 
                         }
                         else
@@ -1596,7 +1596,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                                 Bundle mBundle = new Bundle();
                                 mBundle.putBoolean(getString(R.string.app_name), false);
                                 mFragmentHomeNewTheme.setArguments(mBundle);
-                                addFragment(mFragmentHomeNewTheme, false, 4097, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
+                                addFragment(mFragmentHomeNewTheme, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
                             }
                         }
                     }
@@ -1619,7 +1619,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                         FragmentLoginScreen mFragmentLoginScreen = new FragmentLoginScreen();
                         mBundle.putString(getString(R.string.app_name), "");
                         mFragmentLoginScreen.setArguments(mBundle);
-                        addFragment(mFragmentLoginScreen, false, 4097, mFragmentLoginScreen.getClass().getName());
+                        addFragment(mFragmentLoginScreen, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentLoginScreen.getClass().getName());
                     }
                     else
                     {
@@ -1640,7 +1640,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                         FragmentLoginScreen mFragmentLoginScreen = new FragmentLoginScreen();
                         mBundle.putString(getString(R.string.app_name), "");
                         mFragmentLoginScreen.setArguments(mBundle);
-                        addFragment(mFragmentLoginScreen, false, 4097, mFragmentLoginScreen.getClass().getName());
+                        addFragment(mFragmentLoginScreen, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentLoginScreen.getClass().getName());
                     }
 
                 }
@@ -1668,7 +1668,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                         mBundle.putString(getString(R.string.app_name), "");
                         mBundle.putBoolean(Tags.IS_FROM_TWO_STORE, bln_LogoutOrGuest);
                         mFragmentLoginScreen.setArguments(mBundle);
-                        addFragment(mFragmentLoginScreen, false, 4097, mFragmentLoginScreen.getClass().getName());
+                        addFragment(mFragmentLoginScreen, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentLoginScreen.getClass().getName());
                     }
                     else
                     {
@@ -1677,7 +1677,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                         mBundle.putString(getString(R.string.app_name), "");
                         mBundle.putBoolean(Tags.IS_FROM_TWO_STORE, bln_LogoutOrGuest);
                         mFragmentLoginScreen.setArguments(mBundle);
-                        addFragment(mFragmentLoginScreen, false, 4097, mFragmentLoginScreen.getClass().getName());
+                        addFragment(mFragmentLoginScreen, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentLoginScreen.getClass().getName());
                     }
 
                 }
@@ -1687,7 +1687,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                     FragmentLoginScreen mFragmentLoginScreen = new FragmentLoginScreen();
                     mBundle.putString(getString(R.string.app_name), "");
                     mFragmentLoginScreen.setArguments(mBundle);
-                    addFragment(mFragmentLoginScreen, false, 4097, mFragmentLoginScreen.getClass().getName());
+                    addFragment(mFragmentLoginScreen, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentLoginScreen.getClass().getName());
                 }
 
             }
@@ -1712,7 +1712,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                                     Bundle mBundle = new Bundle();
                                     mBundle.putBoolean(getString(R.string.app_name), false);
                                     mFragmentHomeNewTheme.setArguments(mBundle);
-                                    addFragment(mFragmentHomeNewTheme, false, 4097, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
+                                    addFragment(mFragmentHomeNewTheme, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
                                 }
 
 
@@ -1723,7 +1723,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                                 mBundle.putString("notificationkey", "action");
                                 mBundle.putString(getString(R.string.app_name), "");
                                 mFragmentLoginScreen.setArguments(mBundle);
-                                addFragment(mFragmentLoginScreen, false, 4097, mFragmentLoginScreen.getClass().getName());
+                                addFragment(mFragmentLoginScreen, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentLoginScreen.getClass().getName());
                             }
                         }
                         else
@@ -1733,7 +1733,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                             FragmentLoginScreen mFragmentLoginScreen = new FragmentLoginScreen();
                             mBundle.putString(getString(R.string.app_name), "");
                             mFragmentLoginScreen.setArguments(mBundle);
-                            addFragment(mFragmentLoginScreen, false, 4097, mFragmentLoginScreen.getClass().getName());
+                            addFragment(mFragmentLoginScreen, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentLoginScreen.getClass().getName());
                         }
 
                         mPreferencesNotification = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_PUSH_NOTIFICATION_DATA, MODE_PRIVATE);
@@ -1748,7 +1748,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                         mBundle.putBoolean(Tags.isFromOrder,true);
                         mBundle.putBoolean(Tags.isForSearchHide,false);
                         mFragmentProductDetails.setArguments(mBundle);
-                        addFragment(mFragmentProductDetails, true, 4097, mFragmentProductDetails.getClass().getName());
+                        addFragment(mFragmentProductDetails, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentProductDetails.getClass().getName());
 
                         Intent intent = new Intent(MainActivity.this, UpdateNotificationStatus.class);
                         intent.putExtra("notification_id", mStringNotificationID);
@@ -1764,7 +1764,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                         mBundle.putBoolean("FROM_SEARCH", false);
 
                         mFragmentProductListing.setArguments(mBundle);
-                        addFragment(mFragmentProductListing, true, 4097, Tags.TAG_FRAGMENT_PRODUCTLISTING_DESIGN);
+                        addFragment(mFragmentProductListing, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_PRODUCTLISTING_DESIGN);
 
                         Intent intent = new Intent(MainActivity.this, UpdateNotificationStatus.class);
                         intent.putExtra("notification_id", mStringNotificationID);
@@ -1788,7 +1788,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
             // Recoverable error. Show a dialog prompting the user to
             // install/update/enable Google Play services.
             GooglePlayServicesUtil.showErrorDialogFragment(
-                    errorCode,this,1,
+                    errorCode,this,ERROR_DIALOG_REQUEST_CODE,
                     new DialogInterface.OnCancelListener() {
 
                         @Override
@@ -1954,7 +1954,6 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                             TextView txtAbout = new TextView(MainActivity.this);
                             txtAbout.setText(mGetLanguage.getAbout() + " " + getString(R.string.app_name));
                             txtAbout.setId(666);
-                            CommonUtilities commonUtilities = MainActivity.this.commonUtilities;
                             commonUtilities.TextviewData(MainActivity.this, txtAbout, img_AboutApp);
                             txtAbout.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
@@ -1977,8 +1976,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                             TextView txtBrands = new TextView(MainActivity.this);
                             txtBrands.setText(mGetLanguage.getBrands());
                             txtBrands.setId(150);
-                            CommonUtilities commonUtilities2 = MainActivity.this.commonUtilities;
-                            commonUtilities2.TextviewData(MainActivity.this, txtBrands, img_Brand);
+                            commonUtilities.TextviewData(MainActivity.this, txtBrands, img_Brand);
                             txtBrands.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     if (!mCurrentFragment.equalsIgnoreCase(Tags.TAG_FRAGMENT_BRAND)) {
@@ -1989,8 +1987,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                                         nw.putString("cattype", Tags.listingTypeBrands);
 
                                         fragment.setArguments(nw);
-                                        // 4097: fragment open transition
-                                        addFragment(fragment, true, 4097, fragment.getClass().getName());
+                                        addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragment.getClass().getName());
                                     }
                                     mDrawer.closeDrawers();
                                 }
@@ -2008,8 +2005,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                             TextView txtManufactures = new TextView(MainActivity.this);
                             txtManufactures.setText(mGetLanguage.getManufactures());
                             txtManufactures.setId(150);
-                            CommonUtilities commonUtilities3 = MainActivity.this.commonUtilities;
-                            commonUtilities3.TextviewData(MainActivity.this, txtManufactures, img_ManuFacture);
+                            commonUtilities.TextviewData(MainActivity.this, txtManufactures, img_ManuFacture);
                             txtManufactures.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     if (!mCurrentFragment.equalsIgnoreCase(Tags.TAG_FRAGMENT_BRAND)) {
@@ -2019,7 +2015,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                                         nw.putString(Tags.CATEGORY_KEY, "");
                                         nw.putString("cattype", Tags.listingTypeManufactures);
                                         fragment.setArguments(nw);
-                                        addFragment(fragment, true, 4097, fragment.getClass().getName());
+                                        addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragment.getClass().getName());
                                     }
                                     mDrawer.closeDrawers();
                                 }
@@ -2040,8 +2036,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                             txtWatsappChat.setText(getResources().getString(R.string.WhatsappName));
                             txtWatsappChat.setId(125);
                             img_Watsapp.setImageResource(R.drawable.bg_placeholder);
-                            CommonUtilities commonUtilities4 = MainActivity.this.commonUtilities;
-                            commonUtilities4.TextviewData(MainActivity.this, txtWatsappChat, img_Watsapp);
+                            commonUtilities.TextviewData(MainActivity.this, txtWatsappChat, img_Watsapp);
                             mLinearLayourWatsappChat.removeAllViews();
                             mLinearLayourWatsappChat.addView(txtWatsappChat);
 
@@ -2096,8 +2091,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                             txtStore.setId(263);
                             img_StoreChange.setImageResource(R.drawable.bg_placeholder);
 
-                            CommonUtilities commonUtilities5 = MainActivity.this.commonUtilities;
-                            commonUtilities5.TextviewData(MainActivity.this, txtStore, img_StoreChange);
+                            commonUtilities.TextviewData(MainActivity.this, txtStore, img_StoreChange);
 
                             mLinearLayourStoreSelec.removeAllViews();
                             mLinearLayourStoreSelec.addView(txtStore);
@@ -2141,7 +2135,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(sizeInPixels1, sizeInPixels1);
                                     params.gravity = Gravity.CENTER_VERTICAL;
-                                    params.setMargins((int) 5, (int) 0, (int) 0, (int) 0);
+                                    params.setMargins(5, 0, 0, 0);
 
                                     ImageView mImageBrands = new ImageView(MainActivity.this);
 
@@ -2174,7 +2168,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                                                 bundle.putBoolean("fromabout", true);
                                                 bundle.putBoolean("frommain", true);
                                                 fragment.setArguments(bundle);
-                                                addFragment(fragment, true, 4097, fragment.getClass().getName());
+                                                addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragment.getClass().getName());
                                                 mDrawer.closeDrawers();
                                             }
                                         }
@@ -2525,7 +2519,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
     }
 
     public void RemoveAllFragment() {
-        getSupportFragmentManager().popBackStack(null, 1);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
@@ -2560,7 +2554,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
     public void onBackPressedRemoveCart_Review(int position) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentManager.BackStackEntry first = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - position);
-        manager.popBackStack(first.getId(), 1);
+        manager.popBackStack(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
 
@@ -2591,9 +2585,9 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
             FragmentManager.BackStackEntry first = fm.getBackStackEntryAt(0);
             if (!Tags.AppTheme.equalsIgnoreCase("")) {
                 if (Tags.AppTheme.equalsIgnoreCase("1"))
-                    fm.popBackStack(Tags.TAG_FRAGMENT_HOME, 1);
+                    fm.popBackStack(Tags.TAG_FRAGMENT_HOME, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 else
-                    fm.popBackStack(null, 1);
+                    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }
@@ -2611,7 +2605,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
             FragmentManager.BackStackEntry first = fm.getBackStackEntryAt(0);
-            fm.popBackStack(first.getId(), 1);
+            fm.popBackStack(first.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             removeCurrentFragment();
         }
     }
@@ -3123,27 +3117,27 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 	}
 	public void openCartScreen() {
 		FragmentCart mFragment = new FragmentCart();
-		addFragment(mFragment, true, 4097, Tags.TAG_FRAGMENT_CART);
+		addFragment(mFragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_CART);
 	}
 
 	public void openVategoryListScreen() {
 		FragmentCategoryList mFragment = new FragmentCategoryList();
-		addFragment(mFragment, true, 4097,mFragment.getClass().getName());
+		addFragment(mFragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,mFragment.getClass().getName());
 
 	}
 	public void openFeedbackScreen() {
 		FragmentFeedback mFragment = new FragmentFeedback();
-		addFragment(mFragment, true, 4097,mFragment.getClass().getName());
+		addFragment(mFragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,mFragment.getClass().getName());
 
 	}
 	public void openWishlistScreen() {
 		FragmentWishList mFragmentWishList = new FragmentWishList();
-		addFragment(mFragmentWishList, true, 4097,mFragmentWishList.getClass().getName());
+		addFragment(mFragmentWishList, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,mFragmentWishList.getClass().getName());
 
 	}
 	public void openAbountPageScreen() {
 		FragmentAboutNewPage mFragmentAboutNewPage = new FragmentAboutNewPage();
-		addFragment(mFragmentAboutNewPage, true, 4097,mFragmentAboutNewPage.getClass().getName());
+		addFragment(mFragmentAboutNewPage, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,mFragmentAboutNewPage.getClass().getName());
 
 	}
 
@@ -3373,7 +3367,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 				Bundle bundle = new Bundle();
 				bundle.putString("AutoLogout", "Yes");
 				mFragmentMenu.setArguments(bundle);
-				addFragment(mFragmentMenu, true, 4097,mFragmentMenu.getClass().getName());
+				addFragment(mFragmentMenu, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,mFragmentMenu.getClass().getName());
 
 			}
 
@@ -3401,7 +3395,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
 								bundle.putBoolean(Tags.IS_FROM_MIDDLE,true);
 								bundle.putString(getString(R.string.app_name),"");
 								mFragment.setArguments(bundle);
-								addFragment(mFragment, true, 4097,mFragment.getClass().getName());
+								addFragment(mFragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,mFragment.getClass().getName());
 							}
 
 
@@ -3483,7 +3477,7 @@ public class MainActivity extends CustomFragmentActivity implements ProviderInst
                                     bundle.putParcelable("reason_data",mGetReasonData);
                                     bundle.putString("policy",mStringPolicy);
                                     fragmentMyOrderDetails.setArguments(bundle);
-                                    addFragment(fragmentMyOrderDetails, true, 4097,fragmentMyOrderDetails.getClass().getName());
+                                    addFragment(fragmentMyOrderDetails, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,fragmentMyOrderDetails.getClass().getName());
 
 	                                Intent intent = new Intent(MainActivity.this, UpdateNotificationStatus.class);
 	                                intent.putExtra("notification_id", mStringNotificationID);
