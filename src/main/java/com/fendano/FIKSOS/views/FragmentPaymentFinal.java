@@ -1891,7 +1891,7 @@ public class FragmentPaymentFinal extends CartFragments {
 							mPaymentRequestVO.setGrandTotal(Double.parseDouble(Utility
 									.getDecimalFormateForCheckoutWithoutCurrency(
 											mainActivity,
-											((Double) TOTALPRICE),
+											TOTALPRICE,
 											1,
 											"0.##")));
 						}else{
@@ -1957,7 +1957,7 @@ public class FragmentPaymentFinal extends CartFragments {
 								mPaymentRequestVO.setGrandTotal(Double.parseDouble(Utility
 										.getDecimalFormateForCheckoutWithoutCurrency(
 												mainActivity,
-												((Double) TOTALPRICE),
+												TOTALPRICE,
 												1,
 												"0.##")));
 							}else{
@@ -1976,13 +1976,13 @@ public class FragmentPaymentFinal extends CartFragments {
 				if (bln_UpdateCart) {
 					mPaymentRequestVO.setSubTotal(Double.parseDouble(Utility
 							.getDecimalFormateForCheckoutWithoutCurrency(mainActivity,
-									((Double) SubTotalPrice), mADoubleCurrencyRate, "0.##")));
+									SubTotalPrice, mADoubleCurrencyRate, "0.##")));
 					mPaymentRequestVO.setShippingAmount(Double.parseDouble(Utility
 							.getDecimalFormateForCheckoutWithoutCurrency(mainActivity,
-									((Double) ShippingPrice), mADoubleCurrencyRate, "0.##")));
+									ShippingPrice, mADoubleCurrencyRate, "0.##")));
 					mPaymentRequestVO.setTax(Double.parseDouble(Utility
 							.getDecimalFormateForCheckoutWithoutCurrency(mainActivity,
-									((Double) TaxAmount), mADoubleCurrencyRate, "0.##")));
+									TaxAmount, mADoubleCurrencyRate, "0.##")));
 					mPaymentRequestVO.setDiscount(DiscountValue);
 					mPaymentRequestVO.setDeliverySlotDate(Tags.str_DeliverySlotDayPARAMETER);
 					mPaymentRequestVO.setDeliverySlotTime(Tags.str_DeliverySlotTime);

@@ -237,10 +237,10 @@ public class FragmentRatingReviewsDetails extends NonCartFragment {
 			 * Sharedpreference<br/>
 			 * SharedPreferences
 			 */
-			mSharedPreferencesZopimKey = ((MainActivity) mainActivity).getSharedPreferences(
+			mSharedPreferencesZopimKey = mainActivity.getSharedPreferences(
 					Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Activity.MODE_PRIVATE);
 			mStringSkuEnable = mSharedPreferencesZopimKey.getString("skuenabled", "");
-			mSharedPreferencesCurrencyValue = ((MainActivity) mainActivity).getSharedPreferences(
+			mSharedPreferencesCurrencyValue = mainActivity.getSharedPreferences(
 					"SHARED_PREFRENCE_CURRENCY_RATE", Activity.MODE_PRIVATE);
 			if (!mSharedPreferencesCurrencyValue.getString("", "").equalsIgnoreCase("")) {
 				mADoubleCurrencyRate = Double.parseDouble(mSharedPreferencesCurrencyValue.getString("", ""));

@@ -78,9 +78,6 @@ public class AddCartServiceNew {
     public JSONObject sendRequest(String url, JSONObject
             requestJSON, Context context) throws Exception {
 
-        ArrayList<Object> parms = new ArrayList<>(0);
-
-
         JSONObject responseJSON = null;
         try {
 
@@ -106,8 +103,6 @@ public class AddCartServiceNew {
             Utility.debugger("Exception");
             e.printStackTrace();
             throw e;
-        } finally {
-            parms = null;
         }
         return responseJSON;
     }

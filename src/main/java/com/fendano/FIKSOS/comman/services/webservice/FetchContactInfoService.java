@@ -12,7 +12,6 @@ import com.fendano.FIKSOS.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -52,7 +51,6 @@ public class FetchContactInfoService {
 
     public JSONObject sendRequest(String URL, JSONObject request,
                                   Context context) throws Exception {
-        ArrayList<Object> responseVOs = new ArrayList<Object>(0);
         JSONObject responseJSON = null;
         try {
             Utility.debugger("jvs URL req" + request.toString());

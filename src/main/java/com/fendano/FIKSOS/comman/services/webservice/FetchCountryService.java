@@ -11,7 +11,6 @@ import com.fendano.FIKSOS.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +63,6 @@ public class FetchCountryService {
      */
     public JSONObject sendRequest(String URL, JSONObject request,
                                   Context context) throws Exception {
-        ArrayList<Object> responseVOs = new ArrayList<Object>(0);
         JSONObject responseJSON = null;
         try {
             Utility.debugger("jvs URL req" + request.toString());

@@ -88,8 +88,7 @@ public class FetchMyWalletInfoService {
             return new ArrayList<T>();
         }
         JSONArray jsonArray = dataJSON.getJSONArray(key);
-        ArrayList<T> list = new Gson().fromJson(jsonArray.toString(), listType);
-        return list;
+        return new Gson().fromJson(jsonArray.toString(), listType);
     }
 
     /**

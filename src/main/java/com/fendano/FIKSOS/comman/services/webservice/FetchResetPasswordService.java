@@ -11,7 +11,6 @@ import com.fendano.FIKSOS.vos.ServerResponseVO;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +47,6 @@ public class FetchResetPasswordService {
 
     //API Request
     public JSONObject sendRequest(String url, JSONObject postData, Context context) throws Exception {
-        ArrayList<Object> handleList = new ArrayList<>(0);
         JSONObject responseObj;
         try {
             Utility.debugger("jvs URL req" + postData.toString());

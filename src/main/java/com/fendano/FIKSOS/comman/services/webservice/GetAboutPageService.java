@@ -153,7 +153,6 @@ public class GetAboutPageService {
      * Posts the request object to the given URL and returns the JSON response.
      */
     public JSONObject sendRequest(String url, JSONObject requestObject, Context context) throws Exception {
-        ArrayList<Object> headers = new ArrayList<Object>(0);
         JSONObject jObj = null;
         try {
 

@@ -141,7 +141,6 @@ public class SalesRespHelpUsServe {
     public JSONObject sendRequest(String url, JSONObject jSONobj, final Context context) throws Exception {
 
         JSONObject responseJSON = null;
-        new ArrayList<>(0);
 
         try {
             responseJSON = HttpConnector.getJSONObject(

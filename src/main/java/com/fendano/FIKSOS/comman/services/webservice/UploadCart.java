@@ -537,7 +537,6 @@ public class UploadCart {
     public JSONObject sendRequest(String URL, JSONObject json,
                                   Context context) throws Exception {
 
-        new ArrayList<>(0);
         Utility.debugger("jvs get info URL.." + URL);
         try {
             return HttpConnector.getJSONObject(URL, json);

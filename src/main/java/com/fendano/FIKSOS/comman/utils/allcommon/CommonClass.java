@@ -140,7 +140,7 @@ public class CommonClass {
 
         float scale = activity.getResources().getDisplayMetrics().density;
         int pixels = displayMetrics.widthPixels;
-        int dpWidth = (int) Math.round(pixels / scale);
+        int dpWidth = Math.round(pixels / scale);
         dpWidth = dpWidth + 150;
         return dpWidth;
     }
@@ -152,7 +152,7 @@ public class CommonClass {
 
         float scale = activity.getResources().getDisplayMetrics().density;
         int pixels = displayMetrics.heightPixels;
-        int dpHeight = (int) Math.round(pixels / scale);
+        int dpHeight = Math.round(pixels / scale);
         dpHeight = dpHeight + 200;
         return dpHeight;
     }

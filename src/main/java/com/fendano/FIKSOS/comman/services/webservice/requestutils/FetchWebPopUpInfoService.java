@@ -63,7 +63,6 @@ public class FetchWebPopUpInfoService {
 
     public JSONObject sendRequest(String Url, JSONObject jsonObject, Context context) throws Exception {
 
-        new ArrayList<>(0);
         try {
             return HttpConnector.getJSONObject(Url, jsonObject);
         } catch (MalformedURLException e) {
