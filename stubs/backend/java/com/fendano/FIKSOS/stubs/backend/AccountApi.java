@@ -292,8 +292,7 @@ final class AccountApi {
         shop.customers.put(c.id, c);
         adoptGuest(req.str("userid"), c);
         sendCodeTo(c);
-        JsonObject answer = signedIn(c, "We have sent a verification code to " + c.email);
-        return answer;
+        return signedIn(c, "We have sent a verification code to " + c.email);
     }
 
     /**

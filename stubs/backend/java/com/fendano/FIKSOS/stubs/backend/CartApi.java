@@ -42,8 +42,7 @@ final class CartApi {
     /** Units a line may hold: the stock of its variant (or product), at most the product's maximum quantity. */
     private int available(JsonObject p, Shop.CartLine line) {
         JsonObject v = Shop.variant(p, line.childId);
-        int stock = Math.max(0, (v != null ? v : p).get("stock").getAsInt());
-        return stock;
+        return Math.max(0, (v != null ? v : p).get("stock").getAsInt());
     }
 
     /** Unit price of a line: its variant's (or product's) price, plus its custom options. */
@@ -293,8 +292,7 @@ final class CartApi {
 
     private static double qtyOf(JsonObject item) {
         try {
-            double q = Double.parseDouble(Shop.str(item, "qty"));
-            return q;
+            return Double.parseDouble(Shop.str(item, "qty"));
         } catch (NumberFormatException e) {
             return 1;
         }
