@@ -32,6 +32,7 @@ import com.fendano.FIKSOS.controllers.IntroductionScreen;
 import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.controllers.StoreSelection;
 import com.fendano.FIKSOS.stubs.backend.Shop;
+import com.fendano.FIKSOS.views.FragmentHomeNewTheme;
 import com.facebook.login.LoginManager;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -240,6 +241,8 @@ public class AccountTest {
             // a minute without a tap (the clock moved on at once, the due tasks then run)
             ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
             waitUntil("logged out after a minute", customer.sessions::isEmpty);
+            SearchTest.top(main, FragmentHomeNewTheme.class); // the app has the logout's answer: a guest again, on the home page
+            assertEquals("2", new PostParseGet(main).getUserDataObj(main).getData().getUser().getIs_active());
         } finally {
             AppDriver.backend().setting("app_autologout", "");
         }
