@@ -171,15 +171,7 @@ public class GetCategoriesService {
                         /**
                          * Generate Request JSON.
                          */
-                        if (mStringTimeStamp != null
-                                && !mStringTimeStamp.equalsIgnoreCase("")) {
-                            requestJSON = generateRequestJson("", GroupID);
-                        } else {
-                            /*
-                             * If coming first time then send blank data.
-							 */
-                            requestJSON = generateRequestJson("", GroupID);
-                        }
+                        requestJSON = generateRequestJson("", GroupID);
 
 
 
