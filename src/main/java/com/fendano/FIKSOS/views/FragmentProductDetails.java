@@ -2050,22 +2050,23 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
 
                     mIntQty = Double.valueOf(mEditTextTotalQty.getText().toString().trim());
                     if (!mProductDetailVO.getProductHomeType().equalsIgnoreCase("configurable")) {
-                        mIntincrQty = mIntQty + (mProductDetailVO.getQtyIncrement() != null ? Double.valueOf(mProductDetailVO.getQtyIncrement()) : 1.0);
-                        mIntQty = Double.valueOf(mEditTextTotalQty.getText().toString().trim());
                         mIntTotalQtyIncrmnt = (mProductDetailVO.getQtyIncrement() != null ? Double.valueOf(mProductDetailVO.getQtyIncrement()) : 1.0);
+                        mIntincrQty = mIntQty + mIntTotalQtyIncrmnt;
+                        mIntQty = Double.valueOf(mEditTextTotalQty.getText().toString().trim());
                     }
                     Utility.debugger("jvs current qty in min......." + mIntQty);
                     Utility.debugger("jvs minimum qty in min......." + mProductDetailVO.getMinimumQty());
                     Utility.debugger("jvs maximum qty in min....." + mIntMaxQty);
                     Utility.debugger("jvs increment qty in min....." + mProductDetailVO.getQtyIncrement());
-                    if (mIntQty > ((mProductDetailVO.getMinimumQty() == null || mProductDetailVO.getMinimumQty().equalsIgnoreCase("")) ? 1.0 : Double.valueOf(mProductDetailVO.getMinimumQty()))) {
+                    double minimumQty = ((mProductDetailVO.getMinimumQty() == null || mProductDetailVO.getMinimumQty().equalsIgnoreCase("")) ? 1.0 : Double.valueOf(mProductDetailVO.getMinimumQty()));
+                    if (mIntQty > minimumQty) {
                         if (mProductDetailVO.getQtyIncrement() != null) {
                             mIntQty = mIntQty - mIntTotalQtyIncrmnt;
                         } else {
                             mIntQty--;
                         }
                     } else {
-                        mIntQty = ((mProductDetailVO.getMinimumQty() == null || mProductDetailVO.getMinimumQty().equalsIgnoreCase("")) ? 1.0 : Double.valueOf(mProductDetailVO.getMinimumQty()));
+                        mIntQty = minimumQty;
                     }
                     Utility.debugger("jvs selectedPrice plus..." + selectedPrice);
                     Utility.debugger("jvs discountPrice plus..." + discountPrice);
@@ -2101,9 +2102,9 @@ public class FragmentProductDetails extends NonCartFragment implements ViewPager
                         return;
                     }
                     mEditTextTotalQty.clearFocus();
-                    mIntincrQty = mIntQty + (mProductDetailVO.getQtyIncrement() != null ? Double.valueOf(mProductDetailVO.getQtyIncrement()) : 1.0);
-                    mIntQty = Double.valueOf(mEditTextTotalQty.getText().toString().trim());
                     mIntTotalQtyIncrmnt = (mProductDetailVO.getQtyIncrement() != null ? Double.valueOf(mProductDetailVO.getQtyIncrement()) : 1.0);
+                    mIntincrQty = mIntQty + mIntTotalQtyIncrmnt;
+                    mIntQty = Double.valueOf(mEditTextTotalQty.getText().toString().trim());
                     Utility.debugger("jvs current qty in plus......." + mIntQty);
                     Utility.debugger("jvs minimum qty in plus......." + mProductDetailVO.getMinimumQty());
                     Utility.debugger("jvs maximum qty in plus....." + mIntMaxQty);
