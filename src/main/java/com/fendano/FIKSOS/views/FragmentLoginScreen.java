@@ -594,7 +594,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
                     return;
                 }
                 mStringEmail = CommonClass.RetriveBiometricLoginData(mainActivity, "Email");
-                mStringPassword = CommonClass.RetriveBiometricLoginData(mainActivity, "Password");
+                mStringPassword = CommonClass.DecryptPassword(CommonClass.RetriveBiometricLoginData(mainActivity, "Password"));
                 mEditTextEmail.setText(mStringEmail);
                 if (CommonClass.RetriveBiometricLoginData(mainActivity, "LoginOTP_NOT").equalsIgnoreCase(LOGIN_TYPE_OTP)) {
                     mStringLoginType = LOGIN_TYPE_OTP;
@@ -766,7 +766,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
 
     /**
      * Stores a signed in customer: the login answer ({"data":{..., "user":{...}}}) as the user object,
-     * the email and password used by the auto logout, the biometric login data, then refreshes the
+     * the email and (encrypted) password used by the auto logout, the biometric login data, then refreshes the
      * drawer, cart and wishlist of MainActivity.
      */
     public static void completeLogin(MainActivity mainActivity, JSONObject mJSONObjectResponse, String email, String password, String loginType) {
@@ -776,7 +776,7 @@ public class FragmentLoginScreen extends CartFragments implements View.OnClickLi
 
         SharedPreferences.Editor mEditorEmail = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_EMAIL, 0).edit();
         mEditorEmail.putString(Tags.TAG_EMAIL_ID, email);
-        mEditorEmail.putString(Tags.TAG_PASSWORD, password);
+        mEditorEmail.putString(Tags.TAG_PASSWORD, CommonClass.EncryptPassword(password));
         mEditorEmail.putString(Tags.TAG_DEVICE_ID_PREF, Settings.Secure.getString(mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID));
         mEditorEmail.commit();
 

@@ -13,10 +13,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.InputFilter;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.StrikethroughSpan;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -49,6 +53,8 @@ import com.fendano.FIKSOS.comman.utils.Utility;
 import com.fendano.FIKSOS.vos.ProductDetailVO;
 
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,6 +62,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1346,10 +1357,53 @@ public class CommonClass {
             prefsEditor.putString("LoginOTP_NOT", Logins_otpValues);
         } else {
             prefsEditor.putString("Email", email);
-            prefsEditor.putString("Password", password);
+            prefsEditor.putString("Password", EncryptPassword(password));
             prefsEditor.putString("LoginOTP_NOT", Logins_otpValues);
         }
         prefsEditor.apply();
+    }
+
+    // Encrypts a login password with a key kept in the Android keystore (iv:data, base64), so that no plain password is stored; "" when it can't
+    public static String EncryptPassword(String password) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, PasswordKey());
+            return Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":"
+                    + Base64.encodeToString(cipher.doFinal(password.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        } catch (Exception e) {
+            Log.v("log_tag", "Password not encrypted " + e.getMessage());
+            return "";
+        }
+    }
+
+    // The password that EncryptPassword stored; "" when it can't be read
+    public static String DecryptPassword(String encrypted) {
+        try {
+            String[] parts = encrypted.split(":");
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, PasswordKey(), new GCMParameterSpec(128, Base64.decode(parts[0], Base64.NO_WRAP)));
+            return new String(cipher.doFinal(Base64.decode(parts[1], Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            Log.v("log_tag", "Password not decrypted " + e.getMessage());
+            return "";
+        }
+    }
+
+    private static SecretKey PasswordKey() throws Exception {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            throw new IllegalStateException("No keystore key before Android 6");
+        }
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (!keyStore.containsAlias(Tags.PACKAGENAME + ".password")) {
+            KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+            generator.init(new KeyGenParameterSpec.Builder(Tags.PACKAGENAME + ".password", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                    .build());
+            return generator.generateKey();
+        }
+        return (SecretKey) keyStore.getKey(Tags.PACKAGENAME + ".password", null);
     }
 
     // Retrive login details for biometric login
