@@ -80,14 +80,20 @@ public class Horizontal_Share_Image_Adapter extends RecyclerView.Adapter<Horizon
                         Data.setChecked(!Data.isChecked());
                         holder.img_Checked.setVisibility(Data.isChecked() ? View.VISIBLE : View.GONE);
 
-                        try {
-                            //Get the Images and save them into a local path to use again later.
-                            Bitmap bmp = BitmapFactory.decodeStream(new URL(Data.getImageURL()).openConnection().getInputStream());
+                        // downloaded off the main thread, where network access is refused
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    //Get the Images and save them into a local path to use again later.
+                                    Bitmap bmp = BitmapFactory.decodeStream(new URL(Data.getImageURL()).openConnection().getInputStream());
 
-                            Data.setImageSelectionURI(saveImage(mContext, bmp));
-                        } catch (final IOException e) {
-                            System.out.println(e);
-                        }
+                                    Data.setImageSelectionURI(saveImage(mContext, bmp));
+                                } catch (final IOException e) {
+                                    System.out.println(e);
+                                }
+                            }
+                        }).start();
                     } else {
                         Toast.makeText(mContext, "You Selected max limit of Images", Toast.LENGTH_LONG).show();
                     }
@@ -131,9 +137,12 @@ public class Horizontal_Share_Image_Adapter extends RecyclerView.Adapter<Horizon
         }
     }
 
-    // Writes the bitmap as a PNG into the cache "images" folder and returns a FileProvider URI for it
+    // Writes the bitmap as a PNG into the cache "images" folder and returns a FileProvider URI for it; null when there is no bitmap (data that isn't an image)
     public static Uri saveImage(Context context, Bitmap image) {
         Uri imageUri = null;
+        if (image == null) {
+            return imageUri;
+        }
         File directory = new File(FacebookSdk.getCacheDir(), "images");
         Random rand = new Random();
         int randomNum = rand.nextInt((999 - 111) + 1) + 111;
