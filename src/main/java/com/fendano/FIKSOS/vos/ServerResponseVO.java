@@ -1,12 +1,11 @@
 package com.fendano.FIKSOS.vos;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class ServerResponseVO {
     String status;
     Object data;
-    Objects user;
+    Object user;
     String msg;
     String rstatus;
     String email;
@@ -386,11 +385,11 @@ public class ServerResponseVO {
         this.amazon_after_loggedin_url = amazon_after_loggedin_url;
     }
 
-    public Objects getUser() {
+    public Object getUser() {
         return user;
     }
 
-    public void setUser(Objects user) {
+    public void setUser(Object user) {
         this.user = user;
     }
 
