@@ -156,8 +156,9 @@ public class MultiAttributeProductService {
 
     public static final String PARAM_TAXRATE = "tax_rate";
     private int AttributeLength = 0;
-    private static String hideOptionsBase = "";
-    private static String hideOptionsApplied = null;
+    // the hide option as set, and as flipped for reversed attributes: shared by the parsers that flip it (ProductDetailServiceNew, StoreHomePageServiceNewTheme_copy)
+    static String hideOptionsBase = "";
+    static String hideOptionsApplied = null;
 
     public MultiAttributeProductService() {
     }
