@@ -1262,7 +1262,6 @@ public class FragmentProductListing extends NonCartFragment implements BundleInt
     @Override
     public void onPause() {
         super.onPause();
-        mIntPageCount = 1;
         Utility.debugger("dbg listing pause...");
         mCommonHelper.freeMemory();
     }
