@@ -136,6 +136,10 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
     int cartCount = 0;
     public PackageVO packageData = new PackageVO();
 
+    public BotomSheet_Dialog() {
+        // for the system, which recreates the sheet after a configuration change or a restored process: without its product it closes (onCreateView)
+    }
+
     public BotomSheet_Dialog(Context context, ProductDetailVO productDetailVO) {
         mContext = context;
         prd_ListingData = productDetailVO;
@@ -160,6 +164,10 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (prd_ListingData == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Inflate the layout for this fragment
         fragmentView = inflater.inflate(R.layout.bottom_sheet_dialog_product, container, false);
 
