@@ -152,12 +152,15 @@ public class FragmentVerificationForgotPassword extends CartFragments implements
 
         if(!mStringEmail.equalsIgnoreCase(""))
         {
-            firstdigit=mGetLoginData.getData().getUser().getApp_user_mobileno().substring(0,3);
-            lastdigit=mGetLoginData.getData().getUser().getApp_user_mobileno().substring(mGetLoginData.getData().getUser().getApp_user_mobileno().length()-2);
+            if(mGetLoginData.getData().getUser().getApp_user_mobileno().length()>=3) //////an account without a mobile number has none to show
+            {
+                firstdigit=mGetLoginData.getData().getUser().getApp_user_mobileno().substring(0,3);
+                lastdigit=mGetLoginData.getData().getUser().getApp_user_mobileno().substring(mGetLoginData.getData().getUser().getApp_user_mobileno().length()-2);
 
-            displaymobileNo=firstdigit+" xxx xx "+lastdigit;
+                displaymobileNo=firstdigit+" xxx xx "+lastdigit;
 
-            System.out.println("jvs mobile no ------>"+displaymobileNo);
+                System.out.println("jvs mobile no ------>"+displaymobileNo);
+            }
 
 
             //******************Email
