@@ -9,9 +9,17 @@ import static com.fendano.FIKSOS.AppDriver.tap;
 import static com.fendano.FIKSOS.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendano.FIKSOS.controllers.MainActivity;
@@ -23,6 +31,9 @@ import com.fendano.FIKSOS.views.FragmentReturnsList;
 import com.fendano.FIKSOS.views.FragmentReturnsMessageList;
 
 import com.google.gson.JsonObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +54,18 @@ public class ReturnsTest {
         Shop.Customer me = backend().shop().customer("returns-message@example.com");
         View form = returnForm(main, me);
         fill(form);
+
+        // a photo from the gallery, on a device without a crop app: it is shown as picked
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(main.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        tap(form.findViewById(R.id.fragment_return_form_textview_upload_image));
+        tap(dialogWith("Gallery"), "Gallery");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        Drawable shownPhoto = ((ImageView) form.findViewById(R.id.fragment_return_form_imageview1)).getDrawable();
+        assertEquals(200, shownPhoto instanceof BitmapDrawable ? ((BitmapDrawable) shownPhoto).getBitmap().getWidth() : 0);
+
         tap(form.findViewById(R.id.fragment_return_form_textview_submit_request));
         waitUntil("back at the order", () -> shown(main) instanceof FragmentMyOrderDetails);
         assertEquals("Your return request has been sent", snackbar(main));

@@ -1097,6 +1097,13 @@ public class FragmentAddReturnForm extends NonCartFragment {
         int size = list.size();
 
         if (size == 0) {
+            // no crop app: the picked image itself, at the size the crop would give
+            try {
+                Bitmap mBitmapPicked = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(fileUri1));
+                onActivityResult(CROP_FROM_CAMERA1, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createScaledBitmap(mBitmapPicked, 200, 200, true)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return;
         } else {
             intent.setData(fileUri1);
@@ -1168,6 +1175,13 @@ public class FragmentAddReturnForm extends NonCartFragment {
         int size = list.size();
 
         if (size == 0) {
+            // no crop app: the picked image itself, at the size the crop would give
+            try {
+                Bitmap mBitmapPicked = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(fileUri2));
+                onActivityResult(CROP_FROM_CAMERA2, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createScaledBitmap(mBitmapPicked, 200, 200, true)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return;
         } else {
             intent.setData(fileUri2);
@@ -1239,6 +1253,13 @@ public class FragmentAddReturnForm extends NonCartFragment {
         int size = list.size();
 
         if (size == 0) {
+            // no crop app: the picked image itself, at the size the crop would give
+            try {
+                Bitmap mBitmapPicked = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(fileUri3));
+                onActivityResult(CROP_FROM_CAMERA3, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createScaledBitmap(mBitmapPicked, 200, 200, true)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return;
         } else {
             intent.setData(fileUri3);
