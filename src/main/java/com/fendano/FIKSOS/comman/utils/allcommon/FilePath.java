@@ -104,7 +104,7 @@ public class FilePath {
         if (name == null || name.trim().equalsIgnoreCase("")) {
             name = uri.getLastPathSegment() == null ? "picked_file" : new File(uri.getLastPathSegment()).getName();
         }
-        File file = new File(context.getFilesDir(), name);
+        File file = new File(context.getFilesDir(), new File(name).getName()); // the name alone: the copy stays in the files folder
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
