@@ -38,7 +38,8 @@ public class FetchUserOTPOrderDetailService {
             Utility.debugger("jvs verifyOrderOTP request...." + requestJSON);
 
             JSONObject responseJSON = sendRequest(url, requestJSON, context);
-            Utility.debugger("jvs verifyOrderOTP responseJSON..." + responseJSON);
+            // the answer holds the one-time code: not written to the log
+            Utility.debugger("jvs verifyOrderOTP response received..." + (responseJSON != null));
 
             if (responseJSON != null) {
                 JSONObject dataJSON = responseJSON.getJSONObject("data");

@@ -38,7 +38,8 @@ public class FetchUserOTPService {
             Utility.debugger("jvs verifyUserOTP request...." + requestJSON);
 
             JSONObject responseJSON = sendRequest(url, requestJSON, context);
-            Utility.debugger("jvs verifyUserOTP responseJSON..." + responseJSON);
+            // the answer holds the one-time code: not written to the log
+            Utility.debugger("jvs verifyUserOTP response received..." + (responseJSON != null));
 
             if (responseJSON != null) {
                 JSONObject dataJSON = responseJSON.getJSONObject("data");
