@@ -484,6 +484,12 @@ public class NewLogin_Fourth extends CartFragments implements View.OnClickListen
                     String value = mBundleValues.getString(key);
                     mJSONObject.put(key, value == null ? "" : value);
                 }
+                // the documents come as the paths of their base64 files (NewLogin_Third)
+                for (String key : new String[]{NewLogin_Third.KEY_BUSINESS_CARD, NewLogin_Third.KEY_RESALE_CERTIFICATE, NewLogin_Third.KEY_PANCARD_COPY}) {
+                    if (!mJSONObject.getString(key).equalsIgnoreCase("")) {
+                        mJSONObject.put(key, NewLogin_Third.readSavedBase64(mJSONObject.getString(key)));
+                    }
+                }
                 String mStringGuestId = mBundleValues.getString(Tags.GUEST_ACTIVE);
                 mJSONObject.put("userid", mStringGuestId == null ? "" : mStringGuestId);
                 mJSONObject.put(KEY_REMARKS, mJSONObjectRemarks);

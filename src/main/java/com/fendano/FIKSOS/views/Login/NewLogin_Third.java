@@ -31,6 +31,11 @@ import com.fendano.FIKSOS.controllers.MainActivity;
 import com.fendano.FIKSOS.views.CartFragments;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -179,21 +184,21 @@ public class NewLogin_Third extends CartFragments implements View.OnClickListene
         }
         Uri mUri = data.getData();
         String mStringName = getDisplayName(mUri);
-        String mStringBase64 = readBase64(mUri);
-        if (mStringBase64 == null) {
+        String mStringDocumentPath = saveBase64(mUri);
+        if (mStringDocumentPath == null) {
             Snackbar.with(mainActivity).text(mGetLanguage.getCertificatesnackbar()).show(mainActivity);
             return;
         }
         if (requestCode == PICK_BUSINESS_CARD) {
-            mStringBusinessCard = mStringBase64;
+            mStringBusinessCard = mStringDocumentPath;
             mStringBusinessCardName = mStringName;
             mTextViewBusinessCardName.setText(mStringName);
         } else if (requestCode == PICK_RESALE_CERTIFICATE) {
-            mStringResaleCertificate = mStringBase64;
+            mStringResaleCertificate = mStringDocumentPath;
             mStringResaleCertificateName = mStringName;
             mTextViewResaleCertificateName.setText(mStringName);
         } else if (requestCode == PICK_PANCARD_COPY) {
-            mStringPancardCopy = mStringBase64;
+            mStringPancardCopy = mStringDocumentPath;
             mStringPancardCopyName = mStringName;
             mTextViewPancardCopyName.setText(mStringName);
         }
@@ -221,9 +226,11 @@ public class NewLogin_Third extends CartFragments implements View.OnClickListene
     }
 
     /**
-     * Reads the chosen document; null when it can't be read or is larger than 5 MB.
+     * Keeps the chosen document, base64, in a file of the cache folder and gives the file's path: a
+     * document of megabytes doesn't fit in the arguments that are saved with the screens. Null when it
+     * can't be read or is larger than 5 MB.
      */
-    private String readBase64(Uri uri) {
+    private String saveBase64(Uri uri) {
         InputStream mInputStream = null;
         try {
             mInputStream = mainActivity.getContentResolver().openInputStream(uri);
@@ -239,7 +246,11 @@ public class NewLogin_Third extends CartFragments implements View.OnClickListene
                     return null;
                 }
             }
-            return Base64.encodeToString(mByteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
+            File mFile = File.createTempFile("signup_document", ".txt", mainActivity.getCacheDir());
+            FileOutputStream mFileOutputStream = new FileOutputStream(mFile);
+            mFileOutputStream.write(Base64.encode(mByteArrayOutputStream.toByteArray(), Base64.NO_WRAP));
+            mFileOutputStream.close();
+            return mFile.getPath();
         } catch (Exception e) {
             e.printStackTrace();
             Utility.debugger("jvs sign-up document error..." + e.getMessage());
@@ -253,6 +264,18 @@ public class NewLogin_Third extends CartFragments implements View.OnClickListene
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * The base64 content of a document that saveBase64 kept, for the registration request.
+     */
+    static String readSavedBase64(String path) throws IOException {
+        File mFile = new File(path);
+        byte[] bytes = new byte[(int) mFile.length()];
+        DataInputStream mDataInputStream = new DataInputStream(new FileInputStream(mFile));
+        mDataInputStream.readFully(bytes);
+        mDataInputStream.close();
+        return new String(bytes, "US-ASCII");
     }
 
     private void next() {
