@@ -12,6 +12,7 @@ import static com.fendano.FIKSOS.AppDriver.type;
 import static com.fendano.FIKSOS.AppDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,7 @@ public class AccountTest {
         Shop.Customer customer = AppDriver.backend().shop().customer("account-signup@example.com");
         assertEquals("0", customer.isActive);
         assertEquals("Springfield", customer.addresses.get(0).get("city").getAsString());
+        assertEquals("%PDF-1.4 Sam Signup", new String(customer.files.get("business-card-" + customer.id + ".pdf")));
         type(main, R.id.fragment_verification_edittext_verification_code, AppDriver.backend().lastCode("account-signup@example.com"));
         click(main, R.id.fragment_verification_textview_submit);
 
@@ -114,6 +116,7 @@ public class AccountTest {
         click(main, R.id.fragment_login_screen_textview_login);
         waitUntil("signed in again", () -> customer.sessions.size() == 1
                 && customer.email.equals(new PostParseGet(main).getUserDataObj(main).getData().getUser().getApp_user_email()));
+        assertFalse(main.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_EMAIL, 0).getString(Tags.TAG_PASSWORD, "").contains("signup123"));
         openAccountMenu(main);
         shown(main, R.id.fragment_menu_linear_logout);
         assertTrue(screen(main).contains("Welcome Sam"));
@@ -169,6 +172,15 @@ public class AccountTest {
     public void forgotPasswordCodeThenResetSignsIn() {
         Shop.Customer customer = AppDriver.backend().addCustomer("account-forgot@example.com", "old12345", "Fred", "Forgot", "1", "5557003001");
         MainActivity main = startToLogin();
+
+        // an account without a mobile number: its code screen names the email alone
+        AppDriver.backend().addCustomer("account-nomobile@example.com", "old12345", "Nina", "Nomobile", "", "");
+        type(main, R.id.fragment_login_screen_edittext_email, "account-nomobile@example.com");
+        click(main, R.id.fragment_login_screen_textview_forgot_password);
+        assertEquals("We have sent a verification code on acc xxxx@xx.com",
+                ((TextView) shown(main, R.id.fragment_verification_textview_verification_lable)).getText().toString());
+        main.onBackPressed();
+
         type(main, R.id.fragment_login_screen_edittext_email, "account-forgot@example.com");
         click(main, R.id.fragment_login_screen_textview_forgot_password);
 

@@ -24,6 +24,7 @@ import com.fendano.FIKSOS.views.FragmentMenu;
 import com.fendano.FIKSOS.stubs.backend.StoreBackend;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,6 +127,22 @@ public final class AppDriver {
         }
     }
 
+    /** The controller of the activity that next() started last. */
+    private static ActivityController<?> lastStarted;
+
+    /** The screen turned: the last started activity recreated by the system, with its screens. */
+    public static <T extends Activity> T recreate(Class<T> type) {
+        lastStarted.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return type.cast(lastStarted.get());
+    }
+
+    /** Another window over the app for a moment (the share chooser, a call): the last started activity paused, then resumed. */
+    public static void pauseAndResume() {
+        lastStarted.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the app starts an activity of the given type, then creates and shows it. */
     public static <T extends Activity> T next(Class<T> type) {
         final Intent[] started = new Intent[1];
@@ -139,7 +156,9 @@ public final class AppDriver {
             }
             return false;
         });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+        lastStarted = controller;
+        return controller.get();
     }
 
     /** What a screen shows: the texts of its visible text views, in layout order. */

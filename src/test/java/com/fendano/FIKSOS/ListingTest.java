@@ -63,7 +63,8 @@ public class ListingTest {
         sorts.getChildAt(0).performClick();
         waitUntil("sorted by price", () -> names(listing).startsWith("Baseball Cap, Classic Cotton T-Shirt, Leather Belt, Silk Scarf"));
 
-        // scrolling to the end of the grid loads the next page
+        // scrolling to the end of the grid loads the next page, also after the app was paused and resumed
+        AppDriver.pauseAndResume();
         GridView grid = listing.getView().findViewById(R.id.fragment_product_list_gridview);
         grid.setSelection(grid.getCount() - 1);
         shadowOf(grid).getOnScrollListener().onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
@@ -168,12 +169,18 @@ public class ListingTest {
         tapText(capSheet, "Add to bag");
         waitUntil("the navy cap in the cart", () -> inCart(user, "105", ""));
 
-        main.mImageViewSearch.performClick();
-        FragmentSearchScreen search = top(main, FragmentSearchScreen.class);
+        // the sheet open when the screen turns: the recreated app closes it, as it has no product
+        click(capGrid.getChildAt(0).findViewById(R.id.row_catlog_imageview_cart));
+        quickCart(main, "Cap colour");
+        MainActivity turned = AppDriver.recreate(MainActivity.class);
+        waitUntil("the sheet closed", () -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BotomSheet_Dialog));
+
+        turned.mImageViewSearch.performClick();
+        FragmentSearchScreen search = top(turned, FragmentSearchScreen.class);
         TextView field = search.getView().findViewById(R.id.fragment_search_screen_edittext_search);
         field.setText("zzqx");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        FragmentProductListing empty = top(main, FragmentProductListing.class);
+        FragmentProductListing empty = top(turned, FragmentProductListing.class);
         TextView noData = empty.getView().findViewById(R.id.fragment_product_list_textview_no_data);
         waitUntil("the empty result", () -> noData.getVisibility() == View.VISIBLE && "No search result".contentEquals(noData.getText()));
     }
