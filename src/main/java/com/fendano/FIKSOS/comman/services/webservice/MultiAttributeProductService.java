@@ -156,11 +156,29 @@ public class MultiAttributeProductService {
 
     public static final String PARAM_TAXRATE = "tax_rate";
     private int AttributeLength = 0;
-    // the hide option as set, and as flipped for reversed attributes: shared by the parsers that flip it (ProductDetailServiceNew, StoreHomePageServiceNewTheme_copy)
-    static String hideOptionsBase = "";
-    static String hideOptionsApplied = null;
+    private static String hideOptionsBase = "";
+    private static String hideOptionsApplied = null;
 
     public MultiAttributeProductService() {
+    }
+
+    /**
+     * Attributes that arrive in reverse display order flip the hidden option: from its value as set,
+     * so that several such products don't toggle it back and forth (also used by ProductDetailServiceNew
+     * and StoreHomePageServiceNewTheme_copy).
+     */
+    static void flipHideOptionsForReversedAttributes() {
+        if (!Tags.HideZolaAttribute_Options.equalsIgnoreCase(hideOptionsApplied)) {
+            hideOptionsBase = Tags.HideZolaAttribute_Options;
+        }
+        if (!hideOptionsBase.equalsIgnoreCase("0")) {
+            if (hideOptionsBase.equalsIgnoreCase("1")) {
+                Tags.HideZolaAttribute_Options = "2";
+            } else if (hideOptionsBase.equalsIgnoreCase("2")) {
+                Tags.HideZolaAttribute_Options = "1";
+            }
+        }
+        hideOptionsApplied = Tags.HideZolaAttribute_Options;
     }
 
     //Product Details Service
@@ -647,17 +665,7 @@ public class MultiAttributeProductService {
                     } else if (First.equalsIgnoreCase(Tags.SecondDisplayInDetailsPage)
                             && Second.equalsIgnoreCase(Tags.FirstDisplayInDetailsPage)) {
                         // attributes arrive in reverse display order, so the hidden option flips too
-                        if (!Tags.HideZolaAttribute_Options.equalsIgnoreCase(hideOptionsApplied)) {
-                            hideOptionsBase = Tags.HideZolaAttribute_Options;
-                        }
-                        if (!hideOptionsBase.equalsIgnoreCase("0")) {
-                            if (hideOptionsBase.equalsIgnoreCase("1")) {
-                                Tags.HideZolaAttribute_Options = "2";
-                            } else if (hideOptionsBase.equalsIgnoreCase("2")) {
-                                Tags.HideZolaAttribute_Options = "1";
-                            }
-                        }
-                        hideOptionsApplied = Tags.HideZolaAttribute_Options;
+                        flipHideOptionsForReversedAttributes();
                         PARAM_COLOR = Second;
                         PARAM_SIZES = First;
                     } else {

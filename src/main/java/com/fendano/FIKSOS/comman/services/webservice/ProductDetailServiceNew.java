@@ -809,22 +809,7 @@ public class ProductDetailServiceNew {
 										{
 											if(keyString.equalsIgnoreCase(Tags.SecondDisplayInDetailsPage) && keyString1.equalsIgnoreCase(Tags.FirstDisplayInDetailsPage))
 											{
-												if(!Tags.HideZolaAttribute_Options.equalsIgnoreCase(MultiAttributeProductService.hideOptionsApplied))
-												{
-													MultiAttributeProductService.hideOptionsBase = Tags.HideZolaAttribute_Options;
-												}
-												if(!MultiAttributeProductService.hideOptionsBase.equalsIgnoreCase("0"))
-												{
-													if(MultiAttributeProductService.hideOptionsBase.equalsIgnoreCase("1"))
-													{
-														Tags.HideZolaAttribute_Options = "2";
-													}
-													else if(MultiAttributeProductService.hideOptionsBase.equalsIgnoreCase("2"))
-													{
-														Tags.HideZolaAttribute_Options = "1";
-													}
-												}
-												MultiAttributeProductService.hideOptionsApplied = Tags.HideZolaAttribute_Options;
+												MultiAttributeProductService.flipHideOptionsForReversedAttributes();
 												PARAM_COLOR = keyString1;
 												PARAM_SIZES = keyString;
 											}

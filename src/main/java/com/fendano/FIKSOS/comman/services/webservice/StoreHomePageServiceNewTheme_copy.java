@@ -1235,17 +1235,7 @@ public class StoreHomePageServiceNewTheme_copy {
                                 PARAM_SIZES = ChangeValueCheck2;
                             } else {
                                 if (ChangeValueCheck.equalsIgnoreCase(Tags.SecondDisplayInDetailsPage) && ChangeValueCheck2.equalsIgnoreCase(Tags.FirstDisplayInDetailsPage)) {
-                                    if (!Tags.HideZolaAttribute_Options.equalsIgnoreCase(MultiAttributeProductService.hideOptionsApplied)) {
-                                        MultiAttributeProductService.hideOptionsBase = Tags.HideZolaAttribute_Options;
-                                    }
-                                    if (MultiAttributeProductService.hideOptionsBase.equalsIgnoreCase("0")) {
-
-                                    } else if (MultiAttributeProductService.hideOptionsBase.equalsIgnoreCase("1")) {
-                                        Tags.HideZolaAttribute_Options = "2";
-                                    } else if (MultiAttributeProductService.hideOptionsBase.equalsIgnoreCase("2")) {
-                                        Tags.HideZolaAttribute_Options = "1";
-                                    }
-                                    MultiAttributeProductService.hideOptionsApplied = Tags.HideZolaAttribute_Options;
+                                    MultiAttributeProductService.flipHideOptionsForReversedAttributes();
                                     PARAM_COLOR = ChangeValueCheck2;
                                     PARAM_SIZES = ChangeValueCheck;
                                 } else {
