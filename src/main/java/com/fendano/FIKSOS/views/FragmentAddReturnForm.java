@@ -1086,6 +1086,16 @@ public class FragmentAddReturnForm extends NonCartFragment {
         }
     }
 
+    // No crop app: the picked image itself goes through the crop's result, at the size the crop would give
+    private void usePickedImageUncropped(Uri uri, int cropRequestCode) {
+        try {
+            Bitmap mBitmapPicked = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+            onActivityResult(cropRequestCode, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createScaledBitmap(mBitmapPicked, 200, 200, true)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private void doCrop() {
 
         ArrayList<CropOption> cropOptions = new ArrayList<>();
@@ -1097,13 +1107,7 @@ public class FragmentAddReturnForm extends NonCartFragment {
         int size = list.size();
 
         if (size == 0) {
-            // no crop app: the picked image itself, at the size the crop would give
-            try {
-                Bitmap mBitmapPicked = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(fileUri1));
-                onActivityResult(CROP_FROM_CAMERA1, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createScaledBitmap(mBitmapPicked, 200, 200, true)));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            usePickedImageUncropped(fileUri1, CROP_FROM_CAMERA1);
             return;
         } else {
             intent.setData(fileUri1);
@@ -1175,13 +1179,7 @@ public class FragmentAddReturnForm extends NonCartFragment {
         int size = list.size();
 
         if (size == 0) {
-            // no crop app: the picked image itself, at the size the crop would give
-            try {
-                Bitmap mBitmapPicked = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(fileUri2));
-                onActivityResult(CROP_FROM_CAMERA2, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createScaledBitmap(mBitmapPicked, 200, 200, true)));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            usePickedImageUncropped(fileUri2, CROP_FROM_CAMERA2);
             return;
         } else {
             intent.setData(fileUri2);
@@ -1253,13 +1251,7 @@ public class FragmentAddReturnForm extends NonCartFragment {
         int size = list.size();
 
         if (size == 0) {
-            // no crop app: the picked image itself, at the size the crop would give
-            try {
-                Bitmap mBitmapPicked = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(fileUri3));
-                onActivityResult(CROP_FROM_CAMERA3, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createScaledBitmap(mBitmapPicked, 200, 200, true)));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            usePickedImageUncropped(fileUri3, CROP_FROM_CAMERA3);
             return;
         } else {
             intent.setData(fileUri3);
